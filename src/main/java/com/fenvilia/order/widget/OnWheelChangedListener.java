@@ -1,0 +1,16 @@
+package com.fenvilia.order.widget;
+
+/**
+ * Receives the previous and new current item index of a wheel.
+ */
+public interface OnWheelChangedListener {
+    /**
+     * Callback method to be invoked when current item changed
+     *
+     * @param wheel    the wheel view
+     * @param oldValue the old value of current item
+     * @param newValue the new value of current item
+     */
+    void onChanged(WheelView wheel, int oldValue, int newValue);
+
+}
