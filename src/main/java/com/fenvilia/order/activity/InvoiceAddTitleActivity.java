@@ -81,7 +81,7 @@ public class InvoiceAddTitleActivity extends BaseActivity {
      * sends type "1".
      */
     String type = "1";
-    int billId;
+    String billId;
     String billMoney;
     /**
      * Only 0 means add. Every other value takes the view/resend path in initView and
@@ -96,9 +96,9 @@ public class InvoiceAddTitleActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        // Missing extras fall back to billId 0 and isInvoice 0, which means add mode. billMoney
+        // Missing extras leave billId null and isInvoice 0, which means add mode. billMoney
         // stays null if "totalPrice" is absent.
-        billId = getIntent().getIntExtra("billId", 0);
+        billId = getIntent().getStringExtra("billId");
         isInvoice = getIntent().getIntExtra("is_invoice", 0);
         billMoney = getIntent().getStringExtra("totalPrice");
 

@@ -137,7 +137,7 @@ public class PayTypeSelectActivity extends BaseActivity implements WeakHandler.H
         // Same fixed value that RegisterActivity sends as mpId.
         mapParam.put("mp_id", "10000");
 
-        String params = GTDinnerUtil.getSignMap(mapParam);
+        Map<String, String> params = GTDinnerUtil.getSignMap(mapParam);
 
         RestfulService.getDinnerServiceAPI().getPayType(params).enqueue(new Callback<PayTypeList>() {
 
@@ -182,7 +182,7 @@ public class PayTypeSelectActivity extends BaseActivity implements WeakHandler.H
         mapParam.put("mch_id", String.valueOf(payTypeList.getData().get(selectedType).getMch_id()));
         mapParam.put("trade_type", payTypeList.getData().get(selectedType).getTrade_type());
 
-        String params = GTDinnerUtil.getSignMap(mapParam);
+        Map<String, String> params = GTDinnerUtil.getSignMap(mapParam);
 
         RestfulService.getCommonServiceAPI().executionPayment(params).enqueue(new Callback<String>() {
 

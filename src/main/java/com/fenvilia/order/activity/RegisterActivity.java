@@ -25,6 +25,7 @@ import com.fenvilia.order.util.StringUtil;
 import com.fenvilia.order.util.ToastUtil;
 import com.fenvilia.order.view.TimeButton;
 
+import java.util.Map;
 import java.util.TreeMap;
 
 import retrofit2.Call;
@@ -120,7 +121,7 @@ public class RegisterActivity extends BaseActivity {
         TreeMap<String, String> mapParam = new TreeMap<String, String>();
         mapParam.put("mobile", phone);
         mapParam.put("authType", authType);
-        String params = GTDinnerUtil.getSignMap(mapParam);
+        Map<String, String> params = GTDinnerUtil.getSignMap(mapParam);
         api.userCenterSendCode(params).enqueue(new Callback<BaseData>() {
             @Override
             public void onResponseOK(Call<BaseData> call, Response<BaseData> response) {
@@ -157,7 +158,7 @@ public class RegisterActivity extends BaseActivity {
         mapParam.put("mpId", "10000");
         mapParam.put("password", pwd);
         mapParam.put("authCode", code);
-        String params = GTDinnerUtil.getSignMap(mapParam);
+        Map<String, String> params = GTDinnerUtil.getSignMap(mapParam);
         api.validateOrderLoginVerifyCode(params).enqueue(new Callback<UserCenterReg>() {
             @Override
             public void onResponseOK(Call<UserCenterReg> call, Response<UserCenterReg> response) {

@@ -4,9 +4,9 @@ import java.util.concurrent.TimeUnit;
 
 import okhttp3.OkHttpClient;
 
-import retrofit2.GsonConverterFactory;
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 public class RestfulService {
     private static final int API_TYPE_DINNER = 1;
@@ -90,7 +90,7 @@ public class RestfulService {
         // falls back to DINNER_ROOT_URL.
         switch (type) {
             case API_TYPE_WX:
-                return "https://api.weixin.qq.com/";
+                return ServiceAPI.WX_ROOT_URL;
             case API_TYPE_DINNER:
             case API_TYPE_COMMON:
             default:

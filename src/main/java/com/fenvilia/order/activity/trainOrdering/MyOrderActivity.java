@@ -52,7 +52,7 @@ public class MyOrderActivity extends BaseActivity {
         tvTitle.setText("我的订单");
         // Titles and fragments are matched by position, so both lists must keep the same order and
         // length.
-        final List<String> titles = new ArrayList<String>() {{
+        final ArrayList<String> titles = new ArrayList<String>() {{
             add("全部");
             add("待付款");
             add("待收货");

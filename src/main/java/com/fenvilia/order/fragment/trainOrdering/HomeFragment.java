@@ -325,7 +325,7 @@ public class HomeFragment extends BaseFragment implements Observer<ProductBindDa
     private void getCarousel(String imageUrl) {
         List<String> disImageIds = new ArrayList<>();
         disImageIds.add(imageUrl);
-        vpAuto.setAdapter(new BaseViewPagerAdapter<String>(mContext, disImageIds) {
+        BaseViewPagerAdapter<String> adapter = new BaseViewPagerAdapter<String>(mContext, disImageIds) {
             @Override
             public void loadImage(ImageView iv, String url) {
                 ImageLoader.displayImageUrl(iv, url, R.drawable.image_default, mContext);
@@ -335,7 +335,8 @@ public class HomeFragment extends BaseFragment implements Observer<ProductBindDa
             public void setSubTitle(TextView tv, String subTitle) {
                 tv.setVisibility(View.GONE);
             }
-        });
+        };
+        adapter.init(vpAuto, adapter);
     }
 
 

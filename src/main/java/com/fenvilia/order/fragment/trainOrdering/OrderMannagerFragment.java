@@ -42,7 +42,7 @@ public class OrderMannagerFragment extends BaseFragment {
     private void initView() {
         // Titles and fragments are paired by index, so both lists must keep the same length and
         // order.
-        final List<String> titles = new ArrayList<String>() {{
+        final ArrayList<String> titles = new ArrayList<String>() {{
             add("全部");
             add("待付款");
             add("待收货");
