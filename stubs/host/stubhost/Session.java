@@ -26,10 +26,7 @@ public class Session {
 
     @Test
     public void run() throws Exception {
-        String url = System.getProperty("stubhost.server");
-        if (url == null) {
-            url = StubServer.start(0).url();
-        }
+        String url = StubServer.start(0).url();
         ServiceAPI.DINNER_ROOT_URL = url;
         ServiceAPI.WX_ROOT_URL = url + "/";
         System.out.println("server: " + url);

@@ -6,15 +6,12 @@ import org.junit.runner.notification.Failure;
 
 /**
  * Starts the app in its host here (Robolectric stands in for Android) against the backend
- * replacement (stubserver.StubServer, in process unless a server URL is given), then reads a
- * user's commands from the console: see Session.
+ * replacement (stubserver.StubServer, in process), then reads a user's commands from the console:
+ * see Session.
  */
 public class Start {
 
     public static void main(String[] args) {
-        if (args.length > 0) {
-            System.setProperty("stubhost.server", args[0]);
-        }
         Result result = JUnitCore.runClasses(Session.class);
         for (Failure failure : result.getFailures()) {
             System.out.println(failure.getTrace());

@@ -129,7 +129,7 @@ class Shop {
         return ok("", data);
     }
 
-    /** code: a scanned QR text ("G101-A" or "G101") -> train, d_link, unit, first departure, last arrival */
+    /** qrcode: a scanned QR text ("G101-A" or "G101") -> train, d_link, unit, first departure, last arrival */
     private Object trainNum(Req r) {
         Matcher m = QR.matcher(r.p("qrcode"));
         if (!m.matches()) {
