@@ -2,10 +2,11 @@
 # Run by Maven (generate-sources): Maven puts no AAR on a class path, so this unpacks the classes of
 # every AAR copied to target/aar into target/classes, links the app's and the AARs' resources with
 # aapt into target/resources.ap_ and R classes, and writes Robolectric's test_config.properties.
+# The build folder is the first argument (target/ by default).
 set -euo pipefail
 cd "$(dirname "$0")/.."
 base=$(pwd)
-target=$base/target
+target=${1:-$base/target}
 mkdir -p "$target/classes" "$target/generated-sources/r" "$target/test-classes/com/android/tools"
 
 res_args=()

@@ -21,7 +21,7 @@ import stubserver.StubServer;
 @RunWith(RobolectricTestRunner.class)
 public class Session {
 
-    private static final String HELP = "commands: show | tap <text|@id> [n] | type <@id> <text> | back"
+    private static final String HELP = "commands: show | tap <text|@id> [n] | type <@id> <text> | back | allow | deny"
             + " | wait <seconds> | call <method> <text> (on the current activity, e.g. call onScanned G101-A) | quit";
 
     @Test
@@ -51,6 +51,10 @@ public class Session {
                         break;
                     case "back":
                         host.back();
+                        break;
+                    case "allow":
+                    case "deny":
+                        host.answerPermissions(words[0].equals("allow"));
                         break;
                     case "wait":
                         host.pass(Integer.parseInt(words[1]));
