@@ -144,7 +144,7 @@ public class SmartRefreshLayout extends FrameLayout {
     }
 
     /**
-     * Whether any shown view of the content can still scroll in direction (-1 up, 1 down).
+     * Whether any shown view group of the content can still scroll in direction (-1 up, 1 down).
      */
     private boolean contentCanScroll(int direction) {
         for (int i = 0; i < getChildCount(); i++) {
@@ -156,7 +156,8 @@ public class SmartRefreshLayout extends FrameLayout {
     }
 
     private static boolean canScroll(View view, int direction) {
-        if (view.getVisibility() != View.VISIBLE) {
+        // A TextView scrolling its own text is not the content scrolling.
+        if (view.getVisibility() != View.VISIBLE || !(view instanceof ViewGroup)) {
             return false;
         }
         if (view.canScrollVertically(direction)) {

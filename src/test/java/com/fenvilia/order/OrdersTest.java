@@ -1,0 +1,289 @@
+package com.fenvilia.order;
+
+import android.os.SystemClock;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.fenvilia.order.activity.PayTypeSelectActivity;
+import com.fenvilia.order.activity.trainOrdering.OrderMealDetailActivity;
+import com.fenvilia.order.bean.product.CreateOrder;
+import com.fenvilia.order.bean.requestbean.RequestOrder;
+import com.fenvilia.order.bean.requestbean.RequestOrderChild;
+import com.fenvilia.order.fragment.trainOrdering.OrderMannagerFragment;
+import com.fenvilia.order.util.GTDinnerUtil;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import stubserver.Order;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * Jobs 8-10: the orders tab, the order detail and the invoice. The member and its orders are made
+ * through the server's endpoints (the menu and order form are other jobs' tests); paid (2) and
+ * finished (3) states are set here, since nothing in the server marks an order paid.
+ */
+public class OrdersTest extends AppTest {
+    private static int members;
+    private String phone;
+    private String token;
+
+    @Test
+    public void ordersTabListsEachStatusInPagesRefreshesAndUrges() throws Exception {
+        List<String> buyers = new ArrayList<>();
+        buyers.add("收货人"); // oldest: the only row of the 全部 tab's second page
+        buyers.add("完成人");
+        for (int i = 2; i <= 10; i++) {
+            buyers.add("乘客" + i);
+        }
+        int[] ids = memberWithOrders(buyers.toArray(new String[0]));
+        setStatus(ids[0], 2);
+        setStatus(ids[1], 3);
+        logIn();
+
+        assertTrue(pageShows("订餐人：乘客10"));
+        for (int i = 0; i < 12 && !"没有更多数据了".equals(ShadowToast.getTextOfLatestToast()); i++) {
+            swipe(-300); // drag up: the list scrolls to its end, then loads the next page
+        }
+        assertToast("没有更多数据了");
+        assertTrue(pageShows("订餐人：收货人"));
+
+        order("乘客11");
+        for (int i = 0; i < 12 && !pageShows("订餐人：乘客11"); i++) {
+            swipe(300); // drag down: the list scrolls to its top, then refreshes
+        }
+        assertTrue(host.screen(), pageShows("订餐人：乘客11"));
+
+        host.tap("待付款");
+        assertTrue(pageShows("订餐人：乘客11"));
+        for (View status : inPage("@tv_iscancel")) {
+            assertEquals("待付款", ((TextView) status).getText().toString());
+        }
+        host.tap("已完成");
+        assertTrue(pageShows("订餐人：完成人") && pageShows("已完成") && !pageShows("催单"));
+        host.tap("已取消");
+        assertTrue(pageShows("暂无订单"));
+
+        host.tap("待收货");
+        assertTrue(pageShows("订餐人：收货人") && pageShows("待收货"));
+        tapInPage("催单");
+        assertShown("是否需要催单？");
+        host.tap("确定");
+        assertToast("催单成功，请耐心等待");
+        assertFalse(server.order(ids[0]).urgetime.isEmpty());
+    }
+
+    @Test
+    public void orderDetailShowsAnUnpaidOrderWithItsCountdownAndPayButton() throws Exception {
+        memberWithOrders("李四");
+        logIn();
+        tapInPage("订餐人：李四");
+
+        assertTrue(host.current() instanceof OrderMealDetailActivity);
+        assertShown("待付款");
+        assertShown("李四  " + phone);
+        assertShown("G101 5车12A");
+        assertShown("矿泉水");
+        assertShown("×1");
+        assertShown("3.00");
+        TextView countdown = (TextView) host.find("@tv_countdown");
+        String before = countdown.getText().toString();
+        assertTrue(before, before.matches("\\d\\d分\\d\\d秒后订单失效"));
+        host.pass(2);
+        assertNotEquals(before, countdown.getText().toString());
+
+        host.tap("去支付");
+        assertTrue(host.waitFor(() -> host.current() instanceof PayTypeSelectActivity));
+    }
+
+    @Test
+    public void finishedOrderGetsAnInvoiceThatReadsBackAndIsMailedAgain() throws Exception {
+        int id = memberWithOrders("王五")[0];
+        setStatus(id, 3);
+        logIn();
+        host.tap("已完成");
+        tapInPage("订餐人：王五");
+        assertShown("订单已支付");
+        host.tap("开具发票");
+
+        assertShown("添加发票抬头");
+        host.tap("单位");
+        host.type("@et_company_name", "广州某某科技有限公司");
+        host.type("@et_duty_paragraph", "91440101MA59XXXX1X");
+        host.type("@et_email", "wang@example");
+        host.tap("提交");
+        assertToast("请输入正确电子邮箱");
+        assertNull(server.order(id).invoice);
+        host.type("@et_email", "wang@example.com");
+        host.tap("提交");
+        assertToast("已完成");
+        Order.Invoice invoice = server.order(id).invoice; // found by the order's bill id
+        assertEquals("2", invoice.type);
+        assertEquals("广州某某科技有限公司", invoice.gpName);
+
+        assertShown("查看发票");
+        host.tap("查看发票");
+        assertShown("发票信息");
+        assertShown("91440101MA59XXXX1X");
+        assertFalse(host.find("@et_company_name").isEnabled());
+        host.type("@et_email", "finance@example.com");
+        host.tap("重发电子邮箱");
+        assertTrue(host.waitFor(() -> host.current() instanceof OrderMealDetailActivity));
+        assertEquals("finance@example.com", invoice.mail);
+        assertEquals(2, invoice.mailed);
+    }
+
+    /**
+     * Registers a new member through the server and gives it one order per buyer, oldest first.
+     */
+    private int[] memberWithOrders(String... buyers) throws IOException {
+        phone = String.format("1365%07d", ++members);
+        post("/shopping/v3/sms/send", new FormBody.Builder().add("mobile", phone).add("authType", "0").build());
+        token = post("/shopping/v3/member/register", new FormBody.Builder().add("mobile", phone)
+                .add("authCode", server.smsCode(phone)).add("password", "abc123").build())
+                .getAsJsonObject("data").get("token").getAsString();
+        int[] ids = new int[buyers.length];
+        for (int i = 0; i < buyers.length; i++) {
+            ids[i] = order(buyers[i]);
+        }
+        return ids;
+    }
+
+    /**
+     * createSjOrder with the body TrainSubmitOrderActivity sends: one bottle of water.
+     */
+    private int order(String buyer) throws IOException {
+        RequestOrderChild water = new RequestOrderChild();
+        water.setPro_id(301);
+        water.setPro_name("矿泉水");
+        water.setNum(1);
+        water.setPrice(3);
+        RequestOrder part = new RequestOrder();
+        part.setTotalprice(3);
+        part.setChild(Collections.singletonList(water));
+        CreateOrder order = new CreateOrder();
+        order.setTrain("G101");
+        order.setCarriage("5");
+        order.setSite("12A");
+        order.setSeid("");
+        order.setDb_time("09:00-09:30");
+        order.setUsername(buyer);
+        order.setMobile(phone);
+        order.setMemo("");
+        order.setMp_id("10000");
+        order.setTotalprice("3.00");
+        order.setOrder(Collections.singletonList(part));
+        return post("/shopping/v2/createSjOrder", GTDinnerUtil.getRequestBody(new Gson().toJson(order)))
+                .getAsJsonObject("data").get("order_id").getAsInt();
+    }
+
+    private JsonObject post(String path, RequestBody body) throws IOException {
+        Request.Builder request = new Request.Builder().url(server.url() + path).post(body);
+        if (token != null) {
+            request.header("token", token);
+        }
+        try (Response response = new OkHttpClient().newCall(request.build()).execute()) {
+            return new JsonParser().parse(response.body().string()).getAsJsonObject();
+        }
+    }
+
+    private void setStatus(int orderId, int status) {
+        synchronized (server) {
+            server.order(orderId).status = status;
+        }
+    }
+
+    /**
+     * From the launcher: the orders tab asks to log in; log in by password; open the orders tab.
+     */
+    private void logIn() {
+        host.launch();
+        host.tap("订单");
+        host.type("@et_phone", phone);
+        host.type("@et_pwd", "abc123");
+        host.tap("@tv_go_login");
+        host.tap("订单");
+    }
+
+    /**
+     * The orders tab's page in front. The ViewPager lays out every page, so the screen holds them all.
+     */
+    private View page() {
+        for (Fragment tab : ((FragmentActivity) host.current()).getSupportFragmentManager().getFragments()) {
+            if (tab instanceof OrderMannagerFragment) {
+                for (Fragment page : tab.getChildFragmentManager().getFragments()) {
+                    if (page.getUserVisibleHint()) {
+                        return page.getView();
+                    }
+                }
+            }
+        }
+        throw new IllegalStateException("no orders page\n" + host.screen());
+    }
+
+    private List<View> inPage(String what) {
+        List<View> found = new ArrayList<>(host.findAll(what));
+        found.removeIf(v -> !isInside(v, page()));
+        return found;
+    }
+
+    private static boolean isInside(View v, View root) {
+        for (Object p = v; p instanceof View; p = ((View) p).getParent()) {
+            if (p == root) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private boolean pageShows(String text) {
+        return !inPage(text).isEmpty();
+    }
+
+    private void tapInPage(String text) {
+        View view = inPage(text).get(0);
+        while (!view.isClickable()) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        host.settle();
+    }
+
+    /**
+     * A finger's drag over the page's SmartRefreshLayout: DOWN, MOVEs by dy (positive: down), UP.
+     */
+    private void swipe(float dy) {
+        ViewGroup layout = page().findViewById(R.id.refreshLayout);
+        long t = SystemClock.uptimeMillis();
+        float x = layout.getWidth() / 2f;
+        float y = dy > 0 ? layout.getHeight() * 0.2f : layout.getHeight() * 0.8f;
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 16 * i, MotionEvent.ACTION_MOVE, x, y + dy * i / 10, 0));
+        }
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 200, MotionEvent.ACTION_UP, x, y + dy, 0));
+        host.settle();
+    }
+}
