@@ -160,6 +160,7 @@ public class CommodityDetailActivity extends BaseActivity implements Observer<Pr
       tv_commodity_num.setVisibility(View.VISIBLE);
     }
     tv_commodity_num.setText(mNum+"");
+    tv_total_money.setText(StringUtil.doubleParseString(mPrice));
     final RightAdapter rightAdapter = new RightAdapter(R.layout.item_rifht_menu,mrealList);
     lv.setLayoutManager(new LinearLayoutManager(this));
     lv.setAdapter(rightAdapter);

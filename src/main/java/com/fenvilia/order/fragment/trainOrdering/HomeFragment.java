@@ -357,7 +357,10 @@ public class HomeFragment extends BaseFragment implements Observer<ProductBindDa
         if (tvPrice != null) {
             tvPrice.setText(StringUtil.doubleParseString(mPrice));
         }
-        mRightAdapter.notifyDataSetChanged();
+        // The shared cart can arrive before the first menu (a recreated fragment): no list yet.
+        if (mRightAdapter != null) {
+            mRightAdapter.notifyDataSetChanged();
+        }
     }
 
     @OnClick({R.id.rl_shop_cart, R.id.tv_cart_info})

@@ -15,7 +15,8 @@ public class WXPayUtils {
     private final IWXAPI api;
 
     public WXPayUtils(Context context) {
-        api = WXAPIFactory.createWXAPI(context, Keys.WX_APP_ID);
+        // false：不校验微信客户端的签名
+        api = WXAPIFactory.createWXAPI(context, Keys.WX_APP_ID, false);
         api.registerApp(Keys.WX_APP_ID);
     }
 
