@@ -1,5 +1,8 @@
 package com.fenvilia.order;
 
+import com.fenvilia.order.bean.product.ProductChildItem;
+import com.fenvilia.order.module.livedata.ProductBindData;
+import com.fenvilia.order.module.livedata.ProductLiveData;
 import com.fenvilia.order.request.ServiceAPI;
 
 import org.junit.After;
@@ -7,6 +10,8 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
 
 import stubhost.Host;
 import stubserver.StubServer;
@@ -30,6 +35,10 @@ public abstract class AppTest {
         ServiceAPI.DINNER_ROOT_URL = server.url();
         ServiceAPI.WX_ROOT_URL = server.url() + "/";
         host = new Host();
+        // a new process: no cart shared from an earlier run
+        ProductBindData empty = new ProductBindData();
+        empty.setProductList(new ArrayList<ProductChildItem>());
+        ProductLiveData.getInstance().setValue(empty);
     }
 
     @After
