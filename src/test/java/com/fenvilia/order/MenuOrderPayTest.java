@@ -164,6 +164,11 @@ public class MenuOrderPayTest extends AppTest {
         tapRow("@id_station", 1);
         host.tap("确定");
         assertEquals("09:00-09:30", text("@tv_choice_time"));
+        server.product(202).number = 1; // another buyer took one meanwhile: the server refuses
+        host.tap("提交订单");
+        assertToast("鲜肉水饺库存不足，仅剩1份");
+        assertTrue(host.current() instanceof TrainSubmitOrderActivity);
+        server.product(202).number = 2;
         host.tap("提交订单");
 
         assertTrue(host.waitFor(() -> host.current() instanceof PayTypeSelectActivity));
