@@ -18,8 +18,6 @@ import com.fenvilia.order.activity.StationSelectActivity;
 import com.fenvilia.order.activity.trainOrdering.CommodityDetailActivity;
 import com.fenvilia.order.activity.trainOrdering.OrderMealDetailActivity;
 import com.fenvilia.order.activity.trainOrdering.TrainSubmitOrderActivity;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import org.junit.Test;
 import org.robolectric.annotation.GraphicsMode;
@@ -27,12 +25,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 
-import okhttp3.FormBody;
-import okhttp3.MediaType;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
-import okhttp3.Response;
 import stubserver.Order;
 
 import static org.junit.Assert.assertEquals;
@@ -44,10 +36,6 @@ import static org.junit.Assert.assertTrue;
  * (registering is another job's test) and logs in through LoginActivity.
  */
 public class MenuOrderPayTest extends AppTest {
-    private static int members;
-    private String phone;
-    private String token;
-
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE) // pictures decoded for real: the shown ones are the server's
     public void menuKeepsCategoriesProductsStockAndCartInStepAndTheDetailAddsToTheCart() {
@@ -188,14 +176,9 @@ public class MenuOrderPayTest extends AppTest {
 
     @Test
     public void bothPayMethodsAnswerUnpaidAndEndOnTheFailureScreen() throws IOException {
-        int id = newMember();
-        order();
-        host.launch();
-        host.tap("订单");
-        host.type("@et_phone", phone);
-        host.type("@et_pwd", "abc123");
-        host.tap("@tv_go_login");
-        host.tap("订单");
+        newMember();
+        int id = order("李四");
+        logIn();
         host.tap("订餐人：李四");
         host.tap("去支付");
         assertTrue(host.current() instanceof PayTypeSelectActivity);
@@ -259,33 +242,5 @@ public class MenuOrderPayTest extends AppTest {
     /** The server's pictures are of one colour taken from their path. */
     private static int colour(String path) {
         return 0xff000000 | (path.hashCode() & 0xffffff);
-    }
-
-    /** Registers a new member through the server; returns the next order's id. */
-    private int newMember() throws IOException {
-        phone = String.format("1391%07d", ++members);
-        post("/shopping/v3/sms/send", new FormBody.Builder().add("mobile", phone).add("authType", "0").build());
-        token = post("/shopping/v3/member/register", new FormBody.Builder().add("mobile", phone)
-                .add("authCode", server.smsCode(phone)).add("password", "abc123").build())
-                .getAsJsonObject("data").get("token").getAsString();
-        return server.orders.size() + 1;
-    }
-
-    /** createSjOrder as the order form sends it: one bottle of water for 李四. */
-    private void order() throws IOException {
-        post("/shopping/v2/createSjOrder", RequestBody.create(MediaType.parse("application/json"),
-                "{train:'G101',carriage:'5',site:'12A',seid:'',db_time:'09:00-09:30',username:'李四',mobile:'"
-                        + phone + "',memo:'',mp_id:'10000',totalprice:'3.00',order:[{totalprice:3.0,child:"
-                        + "[{pro_id:301,pro_name:'矿泉水',num:1,price:3.0}]}]}"));
-    }
-
-    private JsonObject post(String path, RequestBody body) throws IOException {
-        Request.Builder request = new Request.Builder().url(server.url() + path).post(body);
-        if (token != null) {
-            request.header("token", token);
-        }
-        try (Response response = new OkHttpClient().newCall(request.build()).execute()) {
-            return new JsonParser().parse(response.body().string()).getAsJsonObject();
-        }
     }
 }

@@ -10,28 +10,15 @@ import android.widget.TextView;
 
 import com.fenvilia.order.activity.PayTypeSelectActivity;
 import com.fenvilia.order.activity.trainOrdering.OrderMealDetailActivity;
-import com.fenvilia.order.bean.product.CreateOrder;
-import com.fenvilia.order.bean.requestbean.RequestOrder;
-import com.fenvilia.order.bean.requestbean.RequestOrderChild;
 import com.fenvilia.order.fragment.trainOrdering.OrderMannagerFragment;
-import com.fenvilia.order.util.GTDinnerUtil;
-import com.google.gson.Gson;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 
-import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
-import okhttp3.Response;
 import stubserver.Order;
 
 import static org.junit.Assert.assertEquals;
@@ -46,10 +33,6 @@ import static org.junit.Assert.assertTrue;
  * finished (3) states are set here, since nothing in the server marks an order paid.
  */
 public class OrdersTest extends AppTest {
-    private static int members;
-    private String phone;
-    private String token;
-
     @Test
     public void ordersTabListsEachStatusInPagesRefreshesAndUrges() throws Exception {
         List<String> buyers = new ArrayList<>();
@@ -159,11 +142,7 @@ public class OrdersTest extends AppTest {
      * Registers a new member through the server and gives it one order per buyer, oldest first.
      */
     private int[] memberWithOrders(String... buyers) throws IOException {
-        phone = String.format("1365%07d", ++members);
-        post("/shopping/v3/sms/send", new FormBody.Builder().add("mobile", phone).add("authType", "0").build());
-        token = post("/shopping/v3/member/register", new FormBody.Builder().add("mobile", phone)
-                .add("authCode", server.smsCode(phone)).add("password", "abc123").build())
-                .getAsJsonObject("data").get("token").getAsString();
+        newMember();
         int[] ids = new int[buyers.length];
         for (int i = 0; i < buyers.length; i++) {
             ids[i] = order(buyers[i]);
@@ -171,43 +150,7 @@ public class OrdersTest extends AppTest {
         return ids;
     }
 
-    /**
-     * createSjOrder with the body TrainSubmitOrderActivity sends: one bottle of water.
-     */
-    private int order(String buyer) throws IOException {
-        RequestOrderChild water = new RequestOrderChild();
-        water.setPro_id(301);
-        water.setPro_name("矿泉水");
-        water.setNum(1);
-        water.setPrice(3);
-        RequestOrder part = new RequestOrder();
-        part.setTotalprice(3);
-        part.setChild(Collections.singletonList(water));
-        CreateOrder order = new CreateOrder();
-        order.setTrain("G101");
-        order.setCarriage("5");
-        order.setSite("12A");
-        order.setSeid("");
-        order.setDb_time("09:00-09:30");
-        order.setUsername(buyer);
-        order.setMobile(phone);
-        order.setMemo("");
-        order.setMp_id("10000");
-        order.setTotalprice("3.00");
-        order.setOrder(Collections.singletonList(part));
-        return post("/shopping/v2/createSjOrder", GTDinnerUtil.getRequestBody(new Gson().toJson(order)))
-                .getAsJsonObject("data").get("order_id").getAsInt();
-    }
 
-    private JsonObject post(String path, RequestBody body) throws IOException {
-        Request.Builder request = new Request.Builder().url(server.url() + path).post(body);
-        if (token != null) {
-            request.header("token", token);
-        }
-        try (Response response = new OkHttpClient().newCall(request.build()).execute()) {
-            return new JsonParser().parse(response.body().string()).getAsJsonObject();
-        }
-    }
 
     private void setStatus(int orderId, int status) {
         synchronized (server) {
@@ -215,17 +158,6 @@ public class OrdersTest extends AppTest {
         }
     }
 
-    /**
-     * From the launcher: the orders tab asks to log in; log in by password; open the orders tab.
-     */
-    private void logIn() {
-        host.launch();
-        host.tap("订单");
-        host.type("@et_phone", phone);
-        host.type("@et_pwd", "abc123");
-        host.tap("@tv_go_login");
-        host.tap("订单");
-    }
 
     /**
      * The orders tab's page in front. The ViewPager lays out every page, so the screen holds them all.
