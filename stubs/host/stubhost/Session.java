@@ -1,3 +1,4 @@
+// Part of the host stand-in: the console session of the start command (stubhost.Start).
 package stubhost;
 
 import android.app.Activity;

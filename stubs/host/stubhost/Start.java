@@ -1,3 +1,4 @@
+// Part of the host stand-in: the start command's main, the app in Robolectric against the backend replacement.
 package stubhost;
 
 import org.junit.runner.JUnitCore;

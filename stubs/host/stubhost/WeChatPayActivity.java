@@ -1,3 +1,4 @@
+// Stand-in for the WeChat app's payment, a billing service (the WeChat app is absent here): always unpaid.
 package stubhost;
 
 import android.app.Activity;
