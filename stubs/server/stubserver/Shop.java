@@ -336,17 +336,8 @@ class Shop {
             if (o.member != member || (status != -1 && o.status != status)) {
                 continue;
             }
-            List<Map<String, Object>> lines = new ArrayList<>();
-            for (Order.Item item : o.items) {
-                Map<String, Object> line = new LinkedHashMap<>();
-                line.put("product_name", item.product_name);
-                line.put("num", item.num);
-                line.put("price", item.price);
-                line.put("thumb_img", item.thumb_img);
-                lines.add(line);
-            }
             Map<String, Object> row = new LinkedHashMap<>();
-            row.put("orderlist", lines);
+            row.put("orderlist", o.items);
             row.put("username", o.username);
             row.put("status", o.status);
             row.put("totalprice", o.totalprice);
@@ -365,16 +356,6 @@ class Shop {
         Map<String, Object> fee = new LinkedHashMap<>();
         for (String part : new String[]{"car", "distr", "express", "other", "labor", "pack", "totalprice"}) {
             fee.put(part, 0); // no fee beyond the dishes
-        }
-        List<Map<String, Object>> lines = new ArrayList<>();
-        for (Order.Item item : o.items) {
-            Map<String, Object> line = new LinkedHashMap<>();
-            line.put("product_id", item.product_id);
-            line.put("product_name", item.product_name);
-            line.put("num", item.num);
-            line.put("price", item.price);
-            line.put("thumb_img", item.thumb_img);
-            lines.add(line);
         }
         Map<String, Object> data = new LinkedHashMap<>();
         data.put("order_id", o.order_id);
@@ -403,7 +384,7 @@ class Shop {
         data.put("paytime", o.paytime);
         data.put("is_invoice", o.invoice == null ? 0 : 1);
         data.put("invoice_type", o.invoice == null ? 0 : Integer.parseInt(o.invoice.type));
-        data.put("orderlist", lines);
+        data.put("orderlist", o.items);
         return ok("", data);
     }
 
