@@ -22,7 +22,8 @@ import stubserver.StubServer;
 @RunWith(RobolectricTestRunner.class)
 public class Session {
 
-    private static final String HELP = "commands: show | tap <text|@id> [n] | type <@id> <text> | back | allow | deny"
+    private static final String HELP = "commands: show | tap <text|@id> [n] | type <@id> <text>"
+            + " | swipe <text|@id> <dy> (a drag by dy pixels, negative: up) | back | allow | deny"
             + " | wait <seconds> | call <method> <text> (on the current activity, e.g. call onScanned G101-A) | quit";
 
     @Test
@@ -49,6 +50,9 @@ public class Session {
                         break;
                     case "type":
                         host.type(words[1], words.length > 2 ? words[2] : "");
+                        break;
+                    case "swipe":
+                        host.swipe(words[1], Float.parseFloat(words[2]));
                         break;
                     case "back":
                         host.back();

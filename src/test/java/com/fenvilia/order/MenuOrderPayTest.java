@@ -2,7 +2,6 @@ package com.fenvilia.order;
 
 import android.graphics.drawable.BitmapDrawable;
 import android.os.SystemClock;
-import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -51,9 +50,7 @@ public class MenuOrderPayTest extends AppTest {
         assertEquals("饮品", text("@tv_right_tips"));
         assertShown("矿泉水");
         assertSelected(2);
-        RecyclerView products = (RecyclerView) host.find("@lv_right");
-        products.scrollBy(0, -products.getChildAt(0).getHeight()); // a swipe back by one product
-        host.settle();
+        host.swipe("@lv_right", row() / 2f); // a drag down by half a product: back to 面食
         assertEquals("面食", text("@tv_right_tips"));
         assertSelected(1);
         assertShown("鲜肉水饺");
@@ -107,9 +104,7 @@ public class MenuOrderPayTest extends AppTest {
         host.launch();
         scan("G101-A");
         host.tap("面食");
-        RecyclerView products = (RecyclerView) host.find("@lv_right");
-        products.scrollBy(0, products.getChildAt(0).getHeight()); // a swipe on by one product
-        host.settle();
+        host.swipe("@lv_right", -row() * 1.5f); // a drag up past 牛肉面: on to 鲜肉水饺
         host.tap("@iv_buy_add");
         host.tap("@iv_buy_add"); // 鲜肉水饺: all its stock
         host.tap("套餐");
@@ -218,6 +213,11 @@ public class MenuOrderPayTest extends AppTest {
 
     private String text(String id) {
         return ((TextView) host.find(id)).getText().toString();
+    }
+
+    /** The height of a product's row. */
+    private int row() {
+        return ((ViewGroup) host.find("@lv_right")).getChildAt(0).getHeight();
     }
 
     private void assertSelected(int category) {

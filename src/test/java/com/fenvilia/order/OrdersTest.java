@@ -1,11 +1,8 @@
 package com.fenvilia.order;
 
-import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
-import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.fenvilia.order.activity.PayTypeSelectActivity;
@@ -48,14 +45,14 @@ public class OrdersTest extends AppTest {
 
         assertTrue(pageShows("订餐人：乘客10"));
         for (int i = 0; i < 12 && !"没有更多数据了".equals(ShadowToast.getTextOfLatestToast()); i++) {
-            swipe(-300); // drag up: the list scrolls to its end, then loads the next page
+            host.swipe("@refreshLayout", -300); // drag up: the list scrolls to its end, then loads the next page
         }
         assertToast("没有更多数据了");
         assertTrue(pageShows("订餐人：收货人"));
 
         order("乘客11");
         for (int i = 0; i < 12 && !pageShows("订餐人：乘客11"); i++) {
-            swipe(300); // drag down: the list scrolls to its top, then refreshes
+            host.swipe("@refreshLayout", 300); // drag down: the list scrolls to its top, then refreshes
         }
         assertTrue(host.screen(), pageShows("订餐人：乘客11"));
 
@@ -200,22 +197,6 @@ public class OrdersTest extends AppTest {
             view = (View) view.getParent();
         }
         view.performClick();
-        host.settle();
-    }
-
-    /**
-     * A finger's drag over the page's SmartRefreshLayout: DOWN, MOVEs by dy (positive: down), UP.
-     */
-    private void swipe(float dy) {
-        ViewGroup layout = page().findViewById(R.id.refreshLayout);
-        long t = SystemClock.uptimeMillis();
-        float x = layout.getWidth() / 2f;
-        float y = dy > 0 ? layout.getHeight() * 0.2f : layout.getHeight() * 0.8f;
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        for (int i = 1; i <= 10; i++) {
-            layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 16 * i, MotionEvent.ACTION_MOVE, x, y + dy * i / 10, 0));
-        }
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 200, MotionEvent.ACTION_UP, x, y + dy, 0));
         host.settle();
     }
 }
