@@ -377,7 +377,7 @@ class Shop {
         data.put("mobile", o.mobile);
         data.put("memo", o.memo);
         data.put("ordertime", dateTime(o.s_ordertime));
-        data.put("s_ordertime", o.s_ordertime);
+        data.put("s_ordertime", o.s_ordertime * 1000L); // milliseconds, as the app's bean shows
         data.put("reserve_date", dateTime(o.s_ordertime).substring(0, 10));
         data.put("endtime", dateTime(o.s_endtime));
         data.put("s_endtime", o.s_endtime);
@@ -519,7 +519,7 @@ class Shop {
         if (r.p("gpName").isEmpty()) {
             throw new Fail("请输入单位名称");
         }
-        if (r.p("gpCode").isEmpty()) {
+        if ("2".equals(r.p("type")) && r.p("gpCode").isEmpty()) { // a company title needs its tax number
             throw new Fail("请输入单位税号");
         }
         Order.Invoice inv = new Order.Invoice();

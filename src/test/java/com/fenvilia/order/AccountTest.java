@@ -1,5 +1,7 @@
 package com.fenvilia.order;
 
+import android.content.Intent;
+import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.webkit.WebView;
@@ -14,6 +16,7 @@ import com.fenvilia.order.util.GTDinnerUtil;
 import com.fenvilia.order.util.SpUtil;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowLog;
 
 import java.io.File;
 import java.time.LocalDateTime;
@@ -139,7 +142,8 @@ public class AccountTest extends AppTest {
         assertToast("该手机号已注册");
         host.type("@et_phone", phone);
         host.tap("获取验证码");
-        host.type("@et_code", server.smsCode(phone));
+        String code = server.smsCode(phone);
+        host.type("@et_code", code);
         host.type("@et_pwd", "abcdef");
         host.tap("@tv_go_login");
         assertToast("密码必须包含数字+字母");
@@ -149,6 +153,9 @@ public class AccountTest extends AppTest {
         assertEquals("abc123", server.member(phone).password);
         assertEquals(phone, text("@tv_show"));
         assertEquals(server.member(phone), server.tokens.get(pref("token")));
+        for (ShadowLog.LogItem item : ShadowLog.getLogs()) { // the requests are logged without them
+            assertFalse(item.msg, item.msg.contains("abc123") || item.msg.contains(code));
+        }
     }
 
     @Test
@@ -243,6 +250,16 @@ public class AccountTest extends AppTest {
         assertTrue(host.findAll("我的积分").isEmpty());
         assertFalse(GTDinnerUtil.isLogin(host.current()));
         assertTrue(host.waitFor(() -> avatar.getDrawable() == null));
+
+        host.tap("登录/注册"); // again, and out while the page is rebuilt
+        host.type("@et_phone", phone);
+        host.type("@et_pwd", "new789");
+        host.tap("@tv_go_login");
+        token = pref("token");
+        host.tap("退出登录");
+        rebuiltBeforeTheAnswer(() -> host.find("确定").performClick());
+        assertNull(server.tokens.get(token));
+        assertFalse(GTDinnerUtil.isLogin(host.current()));
     }
 
     @Test
@@ -285,8 +302,7 @@ public class AccountTest extends AppTest {
         assertEquals(points + 15, m.points);
         assertEquals("5", text("@tv_signin_day"));
         assertEquals("", ((TextView) host.findAll("@tv_status").get(4)).getText().toString());
-        host.tap("@rl_signin");
-        assertToast("今天已经签到过了");
+        host.tap("@rl_signin"); // signed today: the tile takes no tap
         assertEquals(points + 15, m.points);
     }
 
@@ -304,6 +320,14 @@ public class AccountTest extends AppTest {
         assertEquals(R.drawable.bg_ff4848, shadowOf(host.find("@root_title").getBackground()).getCreatedFromResId());
         WebView web = webView(host.find("@content"));
         assertEquals(server.url() + "/html/memberPointsRule.html", shadowOf(web).getLastLoadedUrl());
+        host.tap("@iv_back");
+        assertTrue(host.current() instanceof IntegralActivity);
+
+        Bundle noUrl = new Bundle();
+        noUrl.putString("TITLE", "积分规则");
+        host.current().startActivity(new Intent(host.current(), WebViewActivity.class).putExtras(noUrl));
+        host.settle();
+        assertEquals("积分规则", text("@tv_title"));
         host.tap("@iv_back");
         assertTrue(host.current() instanceof IntegralActivity);
     }

@@ -130,6 +130,18 @@ public abstract class AppTest {
     }
 
     /**
+     * The action, then the screen is rebuilt (as on a rotation) before the server answers it.
+     */
+    protected void rebuiltBeforeTheAnswer(Runnable action) {
+        synchronized (server) { // the server answers nothing meanwhile
+            action.run();
+            host.current().recreate();
+            host.settle();
+        }
+        host.settle();
+    }
+
+    /**
      * From the launcher: the orders tab asks to log in; log in by password; open the orders tab.
      */
     protected void logIn() {

@@ -39,7 +39,7 @@ public class MenuOrderPayTest extends AppTest {
     @GraphicsMode(GraphicsMode.Mode.NATIVE) // pictures decoded for real: the shown ones are the server's
     public void menuKeepsCategoriesProductsStockAndCartInStepAndTheDetailAddsToTheCart() {
         server.product(202).number = 2;
-        host.launch();
+        rebuiltBeforeTheAnswer(host::launch); // the screen is rebuilt while its menu loads
         assertTrue(host.waitFor(() -> picture(((ViewGroup) host.find("@vp_auto")).getChildAt(0)) == colour("/img/banner.png")));
         host.tap("@iv_buy_add"); // no train yet: it is asked for first
         assertTrue(host.current() instanceof InputCartInfoActivity);
@@ -83,6 +83,10 @@ public class MenuOrderPayTest extends AppTest {
         assertEquals("2", text("@tv_buy_num"));
         assertEquals("141.00", text("@tv_total_money"));
         host.tap("@iv_buy_minus");
+        assertEquals("96.00", text("@tv_total_money"));
+        host.tap("@iv_buy_minus"); // none left: the totals follow the cart
+        assertEquals("51.00", text("@tv_total_money"));
+        host.tap("加入购物车");
         assertEquals("96.00", text("@tv_total_money"));
         host.tap("@rl_shopping_cart");
         assertShown("鲜肉水饺");

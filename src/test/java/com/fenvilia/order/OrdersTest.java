@@ -50,11 +50,16 @@ public class OrdersTest extends AppTest {
         assertToast("没有更多数据了");
         assertTrue(pageShows("订餐人：收货人"));
 
-        order("乘客11");
+        int newest = order("乘客11");
         for (int i = 0; i < 12 && !pageShows("订餐人：乘客11"); i++) {
             host.swipe("@refreshLayout", 300); // drag down: the list scrolls to its top, then refreshes
         }
         assertTrue(host.screen(), pageShows("订餐人：乘客11"));
+        synchronized (server) {
+            server.order(newest).train = ""; // an order without its train, in a row that showed one
+        }
+        host.swipe("@refreshLayout", 300);
+        assertEquals("", ((TextView) inPage("@tv_train_number").get(0)).getText().toString());
 
         host.tap("待付款");
         assertTrue(pageShows("订餐人：乘客11"));
@@ -73,11 +78,17 @@ public class OrdersTest extends AppTest {
         host.tap("确定");
         assertToast("催单成功，请耐心等待");
         assertFalse(server.order(ids[0]).urgetime.isEmpty());
+
+        // a tap on the tab, which asks for its list
+        rebuiltBeforeTheAnswer(() -> ((View) host.find("已完成").getParent()).performClick());
+        host.tap("订单");
+        host.tap("已完成");
+        assertTrue(host.screen(), pageShows("订餐人：完成人"));
     }
 
     @Test
     public void orderDetailShowsAnUnpaidOrderWithItsCountdownAndPayButton() throws Exception {
-        memberWithOrders("李四");
+        int id = memberWithOrders("李四")[0];
         logIn();
         tapInPage("订餐人：李四");
 
@@ -96,11 +107,21 @@ public class OrdersTest extends AppTest {
 
         host.tap("去支付");
         assertTrue(host.waitFor(() -> host.current() instanceof PayTypeSelectActivity));
+        host.back();
+        tapInPage("订餐人：李四");
+        setStatus(id, 2); // paid elsewhere: the pay screen refuses it and closes, and the order reloads
+        host.tap("去支付");
+        assertShown("订单已支付");
+        host.pass(2);
+        assertEquals(View.GONE, host.current().findViewById(R.id.tv_countdown).getVisibility());
+        assertShown("订单已支付");
     }
 
     @Test
     public void finishedOrderGetsAnInvoiceThatReadsBackAndIsMailedAgain() throws Exception {
-        int id = memberWithOrders("王五")[0];
+        int[] ids = memberWithOrders("赵六", "王五");
+        int id = ids[1];
+        setStatus(ids[0], 3);
         setStatus(id, 3);
         logIn();
         host.tap("已完成");
@@ -133,6 +154,15 @@ public class OrdersTest extends AppTest {
         assertTrue(host.waitFor(() -> host.current() instanceof OrderMealDetailActivity));
         assertEquals("finance@example.com", invoice.mail);
         assertEquals(2, invoice.mailed);
+
+        host.tap("@iv_back");
+        tapInPage("订餐人：赵六");
+        host.tap("开具发票"); // a personal title: a name, no tax number
+        host.type("@et_company_name", "赵六");
+        host.type("@et_email", "zhao@example.com");
+        host.tap("提交");
+        assertToast("已完成");
+        assertEquals("1", server.order(ids[0]).invoice.type);
     }
 
     /**

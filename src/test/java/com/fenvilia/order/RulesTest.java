@@ -22,6 +22,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.IOException;
 import java.lang.annotation.Annotation;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -32,6 +33,7 @@ import java.util.concurrent.atomic.AtomicReference;
 import okhttp3.MediaType;
 import okhttp3.ResponseBody;
 import retrofit2.Call;
+import retrofit2.Converter;
 import retrofit2.Response;
 
 import static org.junit.Assert.assertEquals;
@@ -40,6 +42,7 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 /**
  * The rules the jobs rest on.
@@ -135,14 +138,26 @@ public class RulesTest extends AppTest {
     }
 
     @Test
-    public void aFailedAnswerKeepsOnlyItsErrorFields() throws Exception {
-        ResponseBody body = ResponseBody.create(MediaType.parse("application/json"),
-                "{\"error_code\":\"1\",\"msg\":\"冰镇可乐已售罄\",\"data\":{\"order_id\":7}}");
-        CreateOrderBean bean = (CreateOrderBean) CustomConverterFactory.create()
-                .responseBodyConverter(CreateOrderBean.class, new Annotation[0], null).convert(body);
+    public void aFailedAnswerKeepsOnlyItsErrorFieldsAndAnUnreadableOneFails() throws Exception {
+        MediaType json = MediaType.parse("application/json");
+        // one converter serves every call of a service method
+        Converter<ResponseBody, ?> converter = CustomConverterFactory.create()
+                .responseBodyConverter(CreateOrderBean.class, new Annotation[0], null);
+        CreateOrderBean bean = (CreateOrderBean) converter.convert(ResponseBody.create(json,
+                "{\"error_code\":\"1\",\"msg\":\"冰镇可乐已售罄\",\"data\":{\"order_id\":7}}"));
         assertFalse(bean.isSucceed());
         assertEquals("冰镇可乐已售罄", bean.msg);
         assertNull(bean.data);
+
+        bean = (CreateOrderBean) converter.convert(ResponseBody.create(json,
+                "{\"error_code\":\"ok\",\"msg\":\"\",\"data\":{\"order_id\":8}}"));
+        assertEquals(8, bean.data.order_id);
+        try {
+            converter.convert(ResponseBody.create(json, ""));
+            fail("an empty answer gave an order");
+        } catch (IOException expected) {
+            // the call fails; the answer before is not given again
+        }
     }
 
     @Test

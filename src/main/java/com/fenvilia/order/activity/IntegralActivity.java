@@ -183,6 +183,7 @@ public class IntegralActivity extends BaseActivity {
                     if (bean.getData().isSignInDay()) {
                         tvIntegral.setText(bean.getData().getPoints() + "分");
                         inegral.setVisibility(View.VISIBLE);
+                        rlSignin.setEnabled(false);
                     } else {
                         tvIntegral.setText("签到");
                         inegral.setVisibility(View.GONE);

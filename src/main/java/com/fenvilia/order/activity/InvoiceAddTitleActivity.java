@@ -140,13 +140,13 @@ public class InvoiceAddTitleActivity extends BaseActivity {
                     return;
                 }
                 if (isInvoice == 0) {
-                    // Name and tax number are required in add mode whichever type is selected. The
-                    // other fields may be empty.
+                    // The name is required in add mode, and the tax number for a company title.
+                    // The other fields may be empty.
                     if (StringUtil.isNullOrEmpty(etCompanyName.getText().toString())) {
                         showMessge("请输入单位名称");
                         return;
                     }
-                    if (StringUtil.isNullOrEmpty(etDutyParagraph.getText().toString())) {
+                    if ("2".equals(type) && StringUtil.isNullOrEmpty(etDutyParagraph.getText().toString())) {
                         showMessge("请输入单位税号");
                         return;
                     }

@@ -422,9 +422,13 @@ public class MainActivity extends BaseActivity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Only result code 100 from the scanner (request 101) is passed on to the home fragment;
-        // any other result is dropped here.
+        // any other result is dropped here. After a rebuild the pager shows the restored one.
         if (resultCode == 100) {
-            homeFragment.onActivityResult(requestCode, resultCode, data);
+            for (Fragment fragment : getSupportFragmentManager().getFragments()) {
+                if (fragment instanceof HomeFragment) {
+                    fragment.onActivityResult(requestCode, resultCode, data);
+                }
+            }
         }
     }
 

@@ -257,7 +257,7 @@ public class PayTypeSelectActivity extends BaseActivity implements WeakHandler.H
     protected void onResume() {
         super.onResume();
         // Only "9000" sets paySucceed; "6001" adds the cancel toast. Any other status opens the
-        // result screen with paySucceed left as it was.
+        // result screen with paySucceed left as it was. The result is used once.
         if (payResult != null) {
             if (StringUtil.equals(payResult.getResultStatus(), "9000")) {
                 paySucceed = true;
@@ -269,6 +269,7 @@ public class PayTypeSelectActivity extends BaseActivity implements WeakHandler.H
             bundle.putBoolean("payResult", paySucceed);
             intent.putExtras(bundle);
             startActivity(intent);
+            payResult = null;
         }
     }
 

@@ -53,8 +53,8 @@ public class WebViewActivity extends BaseActivity {
     bundle = getIntent().getExtras();
     titleLine.setVisibility(View.GONE);
     if (bundle != null) {
-      // getString returns null for a missing key, so URL can become null here.
-      URL = bundle.getString("URL");
+      // A missing key keeps the empty default.
+      URL = bundle.getString("URL", URL);
       TITLE = bundle.getString("TITLE");
     }
     // Only the integral-rule title gets the red header, this back icon and the white title text.

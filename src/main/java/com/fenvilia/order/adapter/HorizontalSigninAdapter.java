@@ -91,7 +91,8 @@ public class HorizontalSigninAdapter extends BaseQuickAdapter<SignInDayItem, Hor
             helper.tvStatusLineLeft.setVisibility(View.GONE);
         } else {
             helper.tvStatusLineLeft.setVisibility(View.VISIBLE);
-            if (position < getData().size()) {
+            // The left connector follows the day before: signed when that day is.
+            if (position <= currentDay) {
                 helper.tvStatusLineLeft.setBackgroundResource(R.drawable.bg_ffc77e);//已
             }
         }

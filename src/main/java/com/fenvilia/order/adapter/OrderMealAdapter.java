@@ -61,6 +61,8 @@ public class OrderMealAdapter extends BaseQuickAdapter<MealBean.DataBean, OrderM
             // without "/" is shown whole.
             String[] split = train.split("/");
             helper.tvTrainNumber.setText(split[0]);
+        } else {
+            helper.tvTrainNumber.setText("");
         }
 
         helper.llRoot.setOnClickListener(v -> {

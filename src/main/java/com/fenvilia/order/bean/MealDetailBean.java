@@ -53,7 +53,7 @@ public class MealDetailBean extends BaseData {
         public String ordernumber;
         public int ordertype;
         public double totalprice;
-        public int s_ordertime;
+        public long s_ordertime;
         /**
          * Sample times use a full-width colon, as in "8：00", not ':'.
          */

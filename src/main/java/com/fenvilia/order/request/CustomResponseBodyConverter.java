@@ -16,7 +16,6 @@ import retrofit2.Converter;
 
 final class CustomResponseBodyConverter<T> implements Converter<ResponseBody, T> {
     private final TypeAdapter<T> adapter;
-    private String mResult;
 
     CustomResponseBodyConverter(TypeAdapter<T> adapter) {
         this.adapter = adapter;
@@ -26,20 +25,22 @@ final class CustomResponseBodyConverter<T> implements Converter<ResponseBody, T>
     public T convert(ResponseBody value) throws IOException {
         try {
             String body = value.string();
+            // Kept per call: an unreadable body goes to the adapter as it is and fails this call.
+            String result = body;
             Gson gson = new Gson();
             try {
                 BaseData baseData = gson.fromJson(body, BaseData.class);
                 // A successful body passes through unchanged. A failed one is re-serialized from
                 // BaseData, so only BaseData's fields reach the adapter.
                 if (baseData.isSucceed()) {
-                    mResult = body;
+                    result = body;
                 } else {
-                    mResult = gson.toJson(baseData);
+                    result = gson.toJson(baseData);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            return adapter.fromJson(mResult);
+            return adapter.fromJson(result);
         } finally {
             // The response body is closed on every path, including when reading or parsing throws.
             value.close();

@@ -44,7 +44,7 @@ public class LoggingInterceptor implements Interceptor {
         newBuilder.addHeader("token", token);
         newBuilder.addHeader("testapp", "1");
         Request request = newBuilder.build();
-        // 日志中隐藏token
+        // 日志中隐藏token、密码和验证码
         Headers logHeaders = request.headers().newBuilder().set("token", "***").build();
         RequestBody requestBody = request.body();
         String body = null;
@@ -58,7 +58,7 @@ public class LoggingInterceptor implements Interceptor {
             if (contentType != null) {
                 charset = contentType.charset(UTF8);
             }
-            body = requestBuffer.readString(charset);
+            body = requestBuffer.readString(charset).replaceAll("((?:password|authCode)=)[^&]*", "$1***");
         }
         Logger.e("发送请求\nmethod：%s\nurl：%s\nheaders: %sbody：%s",
                 request.method(), request.url(), logHeaders, body);

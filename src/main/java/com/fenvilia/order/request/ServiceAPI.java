@@ -1,7 +1,7 @@
 package com.fenvilia.order.request;
 
 public class ServiceAPI {
-  public static String DINNER_ROOT_URL = "http://v3i.minicart.cn";
+  public static String DINNER_ROOT_URL = "https://v3i.minicart.cn";
   public static String WX_ROOT_URL = "https://api.weixin.qq.com/";
   public static final String ROOT_URL_USER_CENTER="/gt-user-center/";
 

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.os.Process;
 
+import java.lang.ref.WeakReference;
 import java.util.Stack;
 
 /**
@@ -11,7 +12,8 @@ import java.util.Stack;
  */
 public class AppManager {
     private static AppManager instance;
-    private final Stack<Activity> activityStack = new Stack<>();
+    // Weak, so an activity closed in ordinary navigation is not kept here.
+    private final Stack<WeakReference<Activity>> activityStack = new Stack<>();
 
     private AppManager() {
     }
@@ -24,15 +26,16 @@ public class AppManager {
     }
 
     public void addActivity(Activity activity) {
-        activityStack.add(activity);
+        activityStack.add(new WeakReference<>(activity));
     }
 
     /**
      * 结束栈中所有 Activity
      */
     public void finishAllActivity() {
-        for (Activity activity : activityStack) {
-            if (!activity.isFinishing()) {
+        for (WeakReference<Activity> reference : activityStack) {
+            Activity activity = reference.get();
+            if (activity != null && !activity.isFinishing()) {
                 activity.finish();
             }
         }

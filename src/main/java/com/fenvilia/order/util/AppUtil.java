@@ -8,13 +8,15 @@ import android.content.pm.PackageManager;
 import android.location.LocationManager;
 import android.widget.ImageView;
 
+import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
 
 public class AppUtil {
   private static long mExitTime = 0; // 上次按返回键的时间，毫秒级
 
-  private static List<Activity> activityList = new ArrayList<Activity>();
+  // Weak, so an activity closed in ordinary navigation is not kept here.
+  private static List<WeakReference<Activity>> activityList = new ArrayList<WeakReference<Activity>>();
 
   /**
    * 验证手机格式
@@ -27,15 +29,18 @@ public class AppUtil {
    * 添加Activity到容器中
    */
   public static void addActivity(Activity activity) {
-    activityList.add(activity);
+    activityList.add(new WeakReference<Activity>(activity));
   }
 
   /**
    * 遍历所有Activity并finish
    */
   public static void finishAllActivity() {
-    for (Activity activity : activityList) {
-      activity.finish();
+    for (WeakReference<Activity> reference : activityList) {
+      Activity activity = reference.get();
+      if (activity != null) {
+        activity.finish();
+      }
     }
     activityList.clear();
   }
@@ -104,7 +109,7 @@ public class AppUtil {
    * 减去车站名称
    */
   public static String subStationName(String stationName) {
-    return stationName.endsWith("站") ? stationName.replace("站", "") : stationName;
+    return stationName.endsWith("站") ? stationName.substring(0, stationName.length() - 1) : stationName;
   }
 
   /**

@@ -271,9 +271,10 @@ public class DateUtil {
   //获得指定日期与今天相差的天数（按本地时区）
   public  static long getToDayString(Date day) {
     Calendar cal = Calendar.getInstance();    //获取系统的日期
-    int offset = cal.getTimeZone().getRawOffset();
     long currentTime = System.currentTimeMillis();
-    return ((day.getTime() + offset) / (1000 * 60 * 60 * 24)) - ((currentTime + offset) / (1000 * 60 * 60 * 24));
+    // Each time takes its own offset, daylight saving included.
+    return ((day.getTime() + cal.getTimeZone().getOffset(day.getTime())) / (1000 * 60 * 60 * 24))
+        - ((currentTime + cal.getTimeZone().getOffset(currentTime)) / (1000 * 60 * 60 * 24));
   }
 
   public static String transDate(String yyyy_mm_dd){

@@ -242,17 +242,17 @@ public class CommodityDetailActivity extends BaseActivity implements Observer<Pr
 
 
   private void setRealData(TextView tv_total_money,TextView tv_commodity_num) {
-    // With no current product or a zero count, only the add-cart button is shown, and the totals
-    // and badge are left as they were.
+    // With no current product or a zero count, only the add-cart button is shown. The totals and
+    // badge follow the cart either way.
     if (product == null || product.mBuyNumNow <= 0 ){
       llBuy.setVisibility(View.GONE);
       btnAddCart.setVisibility(View.VISIBLE);
-      return;
+    } else {
+      llBuy.setVisibility(View.VISIBLE);
+      btnAddCart.setVisibility(View.GONE);
+      tvBuyNum.setText(String.valueOf(product.mBuyNumNow));
+      tvMoney.setText(StringUtil.doubleParseString(product.price));
     }
-
-    llBuy.setVisibility(View.VISIBLE);
-    btnAddCart.setVisibility(View.GONE);
-    tvBuyNum.setText(String.valueOf(product.mBuyNumNow));
 
     // Rebuilt from scratch so the counts match mrealList, e.g. 12.5 × 2 and 8 × 1 give mNum 3 and
     // mPrice 33.0.
@@ -262,7 +262,6 @@ public class CommodityDetailActivity extends BaseActivity implements Observer<Pr
       mNum += childItem.mBuyNumNow;
       mPrice += childItem.price * childItem.mBuyNumNow;
     }
-    tvMoney.setText(StringUtil.doubleParseString(product.price));
     tv_total_money.setText(StringUtil.doubleParseString(mPrice));
     tv_commodity_num.setVisibility(View.GONE);
     if(mNum != 0){

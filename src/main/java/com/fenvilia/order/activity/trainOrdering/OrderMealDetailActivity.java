@@ -235,6 +235,10 @@ public class OrderMealDetailActivity extends BaseActivity {
         tvOrderStaus.setText(ProductModule.getOrderStatus(status));
         // Status 0 shows the unpaid bar and the countdown. Statuses 2 and 3 show the paid bar.
         // Statuses -1, 4 and 5 hide both bars. Statuses 1 and 6 leave visibility unchanged.
+        // A reload replaces the countdown of the status shown before.
+        if (timer != null) {
+            timer.cancel();
+        }
         switch (status) {
             case -1:
                 rlPay.setVisibility(View.GONE);

@@ -197,6 +197,9 @@ public class TrainOrderShopActivity extends BaseActivity {
                 // Maps the top visible item back to its category by cate_id. If several categories
                 // match, the last one wins. If none match, the first category is highlighted.
                 int firstVisibleItemPosition = ((LinearLayoutManager) recyclerView.getLayoutManager()).findFirstVisibleItemPosition();
+                if (firstVisibleItemPosition == RecyclerView.NO_POSITION) {
+                    return; // no product shown
+                }
                 //获取右边滑动中位置对应的数据
                 ProductChildItem bean = studentList.get(firstVisibleItemPosition);
                 int cate_id = bean.cate_id;
@@ -278,6 +281,9 @@ public class TrainOrderShopActivity extends BaseActivity {
                 break;
             case R.id.rl_shopping_cart:
                 shoppingWindow();
+                break;
+            case R.id.tv_settlement:
+                goSettlement();
                 break;
         }
     }

@@ -135,7 +135,7 @@ public class AllOrderListFragment extends BaseFragment {
         }
         map.put("page", "" + pageNum);
         map.put("size", "" + pageSize);
-        RestfulService.getCommonServiceAPI().getOrderListt(GTDinnerUtil.getSignMap(map)).enqueue(new Callback<String>() {
+        addCall(RestfulService.getCommonServiceAPI().getOrderListt(GTDinnerUtil.getSignMap(map))).enqueue(new Callback<String>() {
             @Override
             public void onResponseOK(Call<String> call, Response<String> response) {
                 hidKprogress();
@@ -161,6 +161,7 @@ public class AllOrderListFragment extends BaseFragment {
                     GTDinnerUtil.setLogin(mContext, null);
                     GTDinnerUtil.setMoblie(mContext, "");
                     GTDinnerUtil.setAvatar(mContext, "");
+                    finishLoad(true, false);
                     showMessge(bean.msg);
                 } else {
                     finishLoad(true, false);
@@ -171,6 +172,10 @@ public class AllOrderListFragment extends BaseFragment {
             @Override
             public void onFailure(Call<String> call, Throwable t) {
                 hidKprogress();
+                // Cancelled with the view: nothing is left to show it on.
+                if (call.isCanceled()) {
+                    return;
+                }
                 ToastUtil.showNetError(mContext);
                 finishLoad(true, false);
             }
@@ -231,6 +236,7 @@ public class AllOrderListFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        cancelRequest();
         unbinder.unbind();
     }
 

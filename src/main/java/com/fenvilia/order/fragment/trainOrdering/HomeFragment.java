@@ -160,7 +160,7 @@ public class HomeFragment extends BaseFragment implements Observer<ProductBindDa
             treeMap.put("seid", mSeid);
         }
 
-        RestfulService.getDinnerServiceAPI().getCurrCateProduct(GTDinnerUtil.getSignMap(treeMap)).enqueue(new Callback<CurrCateProductBean>() {
+        addCall(RestfulService.getDinnerServiceAPI().getCurrCateProduct(GTDinnerUtil.getSignMap(treeMap))).enqueue(new Callback<CurrCateProductBean>() {
             @Override
             public void onResponseOK(Call<CurrCateProductBean> call, Response<CurrCateProductBean> response) {
                 hidKprogress();
@@ -182,6 +182,10 @@ public class HomeFragment extends BaseFragment implements Observer<ProductBindDa
             @Override
             public void onFailure(Call<CurrCateProductBean> call, Throwable t) {
                 hidKprogress();
+                // Cancelled with the view: nothing is left to show it on.
+                if (call.isCanceled()) {
+                    return;
+                }
                 ToastUtil.showNetError(mContext);
 
             }
@@ -233,6 +237,9 @@ public class HomeFragment extends BaseFragment implements Observer<ProductBindDa
                 super.onScrolled(recyclerView, dx, dy);
                 LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
                 int firstItem = layoutManager.findFirstVisibleItemPosition();
+                if (firstItem == RecyclerView.NO_POSITION) {
+                    return; // no product shown
+                }
                 // Maps the top visible product back to its category so the header and left
                 // selection follow scrolling. The last matching category wins, and position 0 is
                 // used if none match.
@@ -506,6 +513,7 @@ public class HomeFragment extends BaseFragment implements Observer<ProductBindDa
         if (mPopupWindow != null && mPopupWindow.isShowing()) {
             mPopupWindow.dismiss();
         }
+        cancelRequest();
         if (unbinder != null) {
             unbinder.unbind();
         }

@@ -145,7 +145,8 @@ public class HomepageFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Releases the ButterKnife bindings made in onCreateView when the view is destroyed.
+        // Its requests end with it, and the ButterKnife bindings made in onCreateView are released.
+        cancelRequest();
         unbinder.unbind();
     }
 
@@ -313,7 +314,7 @@ public class HomepageFragment extends BaseFragment {
         stringTreeMap.put("mp_id", "10000");
         stringTreeMap.put("date", DateUtil.getYearMonthDay(System.currentTimeMillis()));
         stringTreeMap.put("type", "zzdc");
-        RestfulService.getDinnerServiceAPI().isReconnection(GTDinnerUtil.getSignMap(stringTreeMap)).enqueue(new Callback<IsReconnectionBean>() {
+        addCall(RestfulService.getDinnerServiceAPI().isReconnection(GTDinnerUtil.getSignMap(stringTreeMap))).enqueue(new Callback<IsReconnectionBean>() {
             @Override
             public void onResponseOK(Call<IsReconnectionBean> call, Response<IsReconnectionBean> response) {
                 hidKprogress();
@@ -335,6 +336,10 @@ public class HomepageFragment extends BaseFragment {
             @Override
             public void onFailure(Call<IsReconnectionBean> call, Throwable t) {
                 hidKprogress();
+                // Cancelled with the view: nothing is left to show it on.
+                if (call.isCanceled()) {
+                    return;
+                }
                 setPageNull();
                 ToastUtil.showNetError(mContext);
             }
@@ -351,7 +356,7 @@ public class HomepageFragment extends BaseFragment {
         // The progress indicator stays up across both requests. On success it is hidden in
         // isReconnection; otherwise it is hidden in the branches below.
         showKProgress();
-        RestfulService.getDinnerServiceAPI().getTrainAllStation(GTDinnerUtil.getSignMap(stringTreeMap)).enqueue(new Callback<TrainAllStation>() {
+        addCall(RestfulService.getDinnerServiceAPI().getTrainAllStation(GTDinnerUtil.getSignMap(stringTreeMap))).enqueue(new Callback<TrainAllStation>() {
             @Override
             public void onResponseOK(Call<TrainAllStation> call, Response<TrainAllStation> response) {
 
@@ -371,6 +376,10 @@ public class HomepageFragment extends BaseFragment {
             @Override
             public void onFailure(Call<TrainAllStation> call, Throwable t) {
                 hidKprogress();
+                // Cancelled with the view: nothing is left to show it on.
+                if (call.isCanceled()) {
+                    return;
+                }
                 setPageNull();
                 ToastUtil.showNetError(mContext);
             }

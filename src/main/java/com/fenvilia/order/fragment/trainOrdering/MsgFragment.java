@@ -46,6 +46,8 @@ public class MsgFragment extends BaseFragment {
     }
 
     private void initView() {
+        // The list outlives the view, so a new view starts it again.
+        mList.clear();
         for (int i = 1; i < 21; i++) {
             mList.add("我是第" + i + "条消息");
         }

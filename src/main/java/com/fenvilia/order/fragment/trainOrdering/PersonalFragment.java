@@ -233,9 +233,12 @@ public class PersonalFragment extends BaseFragment {
                     GTDinnerUtil.setLogin(mContext, null);
                     GTDinnerUtil.setMoblie(mContext, "");
                     GTDinnerUtil.setAvatar(mContext, "");
-                    tvShow.setText("登录/注册");
-                    btnLoginOut.setVisibility(View.GONE);
-                    onResume();
+                    // The page may be gone by now; then only the stored login is cleared.
+                    if (tvShow != null) {
+                        tvShow.setText("登录/注册");
+                        btnLoginOut.setVisibility(View.GONE);
+                        onResume();
+                    }
                 } else {
                     showMessge(data.getMsg());
                 }
@@ -249,8 +252,10 @@ public class PersonalFragment extends BaseFragment {
                 GTDinnerUtil.setLogin(mContext, null);
                 GTDinnerUtil.setMoblie(mContext, "");
                 GTDinnerUtil.setAvatar(mContext, "");
-                tvShow.setText("登录/注册");
-                btnLoginOut.setVisibility(View.GONE);
+                if (tvShow != null) {
+                    tvShow.setText("登录/注册");
+                    btnLoginOut.setVisibility(View.GONE);
+                }
                 hidKprogress();
                 ToastUtil.showNetError(mContext);
             }
