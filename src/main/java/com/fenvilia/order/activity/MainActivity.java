@@ -126,7 +126,6 @@ public class MainActivity extends BaseActivity {
             }
         }
     };
-    HomeFragment homeFragment;
 
     /**
      * 初始化界面
@@ -160,8 +159,7 @@ public class MainActivity extends BaseActivity {
      */
     private void initContentFragment() {
         mFragmentList = new ArrayList<Fragment>();
-        homeFragment = new HomeFragment();
-        mFragmentList.add(homeFragment);
+        mFragmentList.add(new HomeFragment());
         mFragmentList.add(new OrderMannagerFragment());
         mFragmentList.add(new PersonalFragment());
         MyFragmentPagerAdapter mAdapter = new MyFragmentPagerAdapter(getSupportFragmentManager(), mFragmentList);

@@ -32,9 +32,7 @@ final class CustomResponseBodyConverter<T> implements Converter<ResponseBody, T>
                 BaseData baseData = gson.fromJson(body, BaseData.class);
                 // A successful body passes through unchanged. A failed one is re-serialized from
                 // BaseData, so only BaseData's fields reach the adapter.
-                if (baseData.isSucceed()) {
-                    result = body;
-                } else {
+                if (!baseData.isSucceed()) {
                     result = gson.toJson(baseData);
                 }
             } catch (Exception e) {
