@@ -26,6 +26,7 @@ import com.fenvilia.order.util.GTDinnerUtil;
 import com.fenvilia.order.util.ToastUtil;
 import com.fenvilia.order.util.UIHelper;
 import com.fenvilia.order.view.TrainOrderKeyboard;
+import com.fenvilia.order.config.Statics;
 
 import java.util.TreeMap;
 
@@ -105,13 +106,13 @@ public class InputCartInfoActivity extends BaseActivity {
 
     /**
      * The train number is sent untrimmed. The reply arrives in onActivityResult under request code
-     * 100.
+     * STATION_SELECT.
      */
     private void goActivity() {
         Bundle bundle = new Bundle();
         bundle.putString("carriage", carriage);
         bundle.putString("train", tvRideNumber.getText().toString());
-        UIHelper.jumpActivityForResult(this, StationSelectActivity.class, 100, bundle);
+        UIHelper.jumpActivityForResult(this, StationSelectActivity.class, Statics.STATION_SELECT, bundle);
     }
 
     /**

@@ -248,7 +248,7 @@ public class IntegralActivity extends BaseActivity {
             case R.id.tv_right:
                 Bundle bundle = new Bundle();
                 bundle.putString("TITLE", getString(R.string.integral_rule));
-                bundle.putString("URL", RestfulService.getAPIUrl(3) + "/html/memberPointsRule.html");
+                bundle.putString("URL", RestfulService.getAPIUrl(RestfulService.API_TYPE_COMMON) + "/html/memberPointsRule.html");
                 UIHelper.jumpActivity(this, WebViewActivity.class, bundle);
                 break;
             default:

@@ -42,6 +42,7 @@ import com.fenvilia.order.util.GTDinnerUtil;
 import com.fenvilia.order.util.SoftwareUtils;
 import com.fenvilia.order.util.UIHelper;
 import com.fenvilia.order.view.MainViewPager;
+import com.fenvilia.order.config.Statics;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -101,15 +102,15 @@ public class MainActivity extends BaseActivity {
     private String tempApkName;
     @SuppressLint("HandlerLeak")
     private Handler downloadhandler = new Handler() {
-        // Messages from DownloadThread: what 0 carries the percent as a String such as "42" and is
-        // shown as "42%"; what 1 means the file is complete; any other code is treated as a failed
+        // Messages from DownloadThread: DOWNLOADING carries the percent as a String such as "42" and is
+        // shown as "42%"; DOWNLOAD_OK means the file is complete; any other code is treated as a failed
         // download.
         public void handleMessage(Message msg) {
-            if (msg.what == 0) {
+            if (msg.what == DownloadThread.DOWNLOADING) {
                 String pct = (String) msg.obj;
                 pctText.setText(pct + "%");
                 pb.setProgress(Integer.parseInt(pct));
-            } else if (msg.what == 1) {//安装
+            } else if (msg.what == DownloadThread.DOWNLOAD_OK) {//安装
                 // The download is installed only if its package name and signing certificates
                 // match this app; any mismatch, or an archive that cannot be parsed, ends in the
                 // failure message.
@@ -180,7 +181,7 @@ public class MainActivity extends BaseActivity {
         switch (v.getId()) {
             case R.id.iv_right://右上角扫描二维码
                 //扫码
-                UIHelper.jumpActivityForResult(this, ScannerCodeActivity.class, 101);
+                UIHelper.jumpActivityForResult(this, ScannerCodeActivity.class, Statics.SCANNER);
                 break;
             case R.id.ll_homepage://首页
                 ivRight.setVisibility(View.VISIBLE);
@@ -419,7 +420,7 @@ public class MainActivity extends BaseActivity {
      */
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // Only result code 100 from the scanner (request 101) is passed on to the home fragment;
+        // Only result code 100 from the scanner (request Statics.SCANNER) is passed on to the home fragment;
         // any other result is dropped here. After a rebuild the pager shows the restored one.
         if (resultCode == 100) {
             for (Fragment fragment : getSupportFragmentManager().getFragments()) {

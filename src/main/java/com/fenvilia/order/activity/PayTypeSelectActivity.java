@@ -34,6 +34,7 @@ import com.fenvilia.order.util.pay.AliPaymentBean;
 import com.fenvilia.order.util.pay.AlipayUtils;
 import com.fenvilia.order.util.pay.wxpay.WXPayUtils;
 import com.fenvilia.order.util.pay.wxpay.WeChatPay;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
 
 import java.util.Map;
 import java.util.TreeMap;
@@ -239,9 +240,8 @@ public class PayTypeSelectActivity extends BaseActivity implements WeakHandler.H
 
     @Override
     public void handleMsg(Message msg) {
-        // 10: Alipay result message
         switch (msg.what) {
-            case 10:
+            case AlipayUtils.ALIPAY_PAY:
                 // Only stores the result; onResume turns it into navigation once the activity is
                 // back in the foreground.
                 payResult = new PayResult((Map<String, String>) msg.obj);
@@ -277,13 +277,13 @@ public class PayTypeSelectActivity extends BaseActivity implements WeakHandler.H
     public void onEvent(BaseEvent event) {
         switch (EnumEventTag.valueOf(event.getTagInt())) {
             case WX_PAY_SUCCESS:
-                // The event data is cast to int. 0 sets paySucceed, -2 shows the cancel toast, and
+                // The event data is cast to int. ERR_OK sets paySucceed, ERR_USER_CANCEL shows the cancel toast, and
                 // any other value goes on as failure. Unlike the Alipay path, this screen then
                 // finishes itself.
                 int errorCode = (int) event.getData();
-                if (errorCode == 0) {
+                if (errorCode == BaseResp.ErrCode.ERR_OK) {
                     paySucceed = true;
-                } else if (errorCode == -2) {
+                } else if (errorCode == BaseResp.ErrCode.ERR_USER_CANCEL) {
                     showMessge("取消支付");
                 }
                 Intent intent = new Intent();

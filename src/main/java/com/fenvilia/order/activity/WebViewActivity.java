@@ -69,9 +69,8 @@ public class WebViewActivity extends BaseActivity {
     }
     // An empty URL still reaches go(). Only a null one skips creating AgentWeb.
     if (URL != null) {
-      // -1, -1 is MATCH_PARENT for width and height.
       mAgentWeb = AgentWeb.with(this)//传入Activity
-        .setAgentWebParent(content, new LinearLayout.LayoutParams(-1, -1))
+        .setAgentWebParent(content, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT))
         .useDefaultIndicator()
         .createAgentWeb()
         .ready()

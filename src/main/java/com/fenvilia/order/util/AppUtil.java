@@ -118,7 +118,7 @@ public class AppUtil {
   public static void startPropertyAnim(ImageView iv) {
     ObjectAnimator oa = ObjectAnimator.ofFloat(iv, "alpha", 0f, 0.25f, 0.5f, 0.75f, 1f, 0.75f, 0.5f, 0.25f, 0f);
     oa.setDuration(1000);
-    oa.setRepeatCount(-1);
+    oa.setRepeatCount(ObjectAnimator.INFINITE);
     oa.start();
   }
 }

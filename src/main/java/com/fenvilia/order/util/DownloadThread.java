@@ -51,7 +51,7 @@ public class DownloadThread extends Thread {
     conn.setRequestProperty("Charset", "UTF-8");
     conn.setRequestMethod("GET");
     conn.setRequestProperty("Content-type", "application/vnd.android" + ".package-archive");
-    if (conn.getResponseCode() == 200) {
+    if (conn.getResponseCode() == HttpURLConnection.HTTP_OK) {
       if (dFile.exists()) {
         dFile.delete();
       }

@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.support.v4.app.Fragment;
 
 import com.fenvilia.order.activity.StationSelectActivity;
+import com.fenvilia.order.config.Statics;
 
 /**
  * 公用工具类
@@ -99,9 +100,9 @@ public class UIHelper {
         Bundle bn = new Bundle();
         bn.putString("carriage", carriage);
         bn.putString("train", train);
-        // Request code 100: the calling Activity must check 100 in onActivityResult and read the
+        // Request code STATION_SELECT: the calling Activity must check it in onActivityResult and read the
         // "train" and "carriage" extras under exactly these keys.
-        UIHelper.jumpActivityForResult(context, StationSelectActivity.class, 100, bn);
+        UIHelper.jumpActivityForResult(context, StationSelectActivity.class, Statics.STATION_SELECT, bn);
 
     }
 

@@ -30,10 +30,9 @@ public class WebManager {
     @SuppressLint({"NewApi", "SetJavaScriptEnabled"})
     public void  loadWeb(final Activity context, final String url) {
         {
-            // Each call replaces the previous AgentWeb. The -1, -1 layout params mean MATCH_PARENT
-            // in both directions.
+            // Each call replaces the previous AgentWeb.
             mAgentWeb = AgentWeb.with(context)
-                    .setAgentWebParent(null, new LinearLayout.LayoutParams(-1, -1))
+                    .setAgentWebParent(null, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT))
                     .useDefaultIndicator()
                     .createAgentWeb()
                     .ready()

@@ -35,6 +35,7 @@ import com.fenvilia.order.util.AppManager;
 import com.fenvilia.order.util.ImageLoader;
 import com.fenvilia.order.util.StringUtil;
 import com.fenvilia.order.util.UIHelper;
+import com.fenvilia.order.config.Statics;
 
 import java.util.ArrayList;
 
@@ -375,10 +376,10 @@ public class CommodityDetailActivity extends BaseActivity implements Observer<Pr
 
   }
   public void goSelectStatonActivity() {
-    // A fresh bundle passes only carriage and train. The result comes back under request code 99.
+    // A fresh bundle passes only carriage and train. The result comes back under request code STATION_SCAN_SELECT.
     Bundle oldBundle = new Bundle();
     oldBundle.putString("carriage",mCarriage);
     oldBundle.putString("train",mTrain);
-    UIHelper.jumpActivityForResult(CommodityDetailActivity.this, StationSelectActivity.class, 99, oldBundle);
+    UIHelper.jumpActivityForResult(CommodityDetailActivity.this, StationSelectActivity.class, Statics.STATION_SCAN_SELECT, oldBundle);
   }
 }

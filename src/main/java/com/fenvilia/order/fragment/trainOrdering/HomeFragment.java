@@ -49,6 +49,7 @@ import com.fenvilia.order.util.event.BaseEvent;
 import com.fenvilia.order.util.event.EnumEventTag;
 import com.fenvilia.order.view.AutoScrollViewPager;
 import com.fenvilia.order.widget.HighlightTextView;
+import com.fenvilia.order.config.Statics;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -264,7 +265,7 @@ public class HomeFragment extends BaseFragment implements Observer<ProductBindDa
                 // instead of changing the cart.
                 if (TextUtils.isEmpty(mTrain)) {
                     Intent intent = new Intent(getActivity(), InputCartInfoActivity.class);
-                    startActivityForResult(intent, 100);
+                    startActivityForResult(intent, Statics.STATION_SELECT);
                 } else {
                     switch (view.getId()) {
                         case R.id.iv_buy_add:
@@ -307,7 +308,7 @@ public class HomeFragment extends BaseFragment implements Observer<ProductBindDa
                 // Product details need a train, so without one the user is sent to enter it first.
                 if (TextUtils.isEmpty(mTrain)) {
                     Intent intent = new Intent(getActivity(), InputCartInfoActivity.class);
-                    startActivityForResult(intent, 100);
+                    startActivityForResult(intent, Statics.STATION_SELECT);
                 } else {
                     putPruduct(studentList.get(position));
                     Bundle bundle = new Bundle();
@@ -382,7 +383,7 @@ public class HomeFragment extends BaseFragment implements Observer<ProductBindDa
                 break;
             case R.id.tv_cart_info:
                 Intent intent = new Intent(getActivity(), InputCartInfoActivity.class);
-                startActivityForResult(intent, 100);
+                startActivityForResult(intent, Statics.STATION_SELECT);
                 break;
         }
     }
@@ -414,7 +415,7 @@ public class HomeFragment extends BaseFragment implements Observer<ProductBindDa
                 final TextView tv = (TextView) adapter.getViewByPosition(rvWindow, position, R.id.tv_buy_num);
                 if (TextUtils.isEmpty(mTrain)) {
                     Intent intent = new Intent(getActivity(), InputCartInfoActivity.class);
-                    startActivityForResult(intent, 100);
+                    startActivityForResult(intent, Statics.STATION_SELECT);
                 } else {
                     switch (view.getId()) {
                         case R.id.iv_buy_add:
@@ -477,7 +478,7 @@ public class HomeFragment extends BaseFragment implements Observer<ProductBindDa
             return;
         }
         // Settlement needs both stations. Without them the user picks stations first, using
-        // request 99 so the cart is kept.
+        // request STATION_SCAN_SELECT so the cart is kept.
         if (TextUtils.isEmpty(mStartStation) ||
                 TextUtils.isEmpty(mEndStation)) {
             goSelectStatonActivity();
@@ -500,9 +501,9 @@ public class HomeFragment extends BaseFragment implements Observer<ProductBindDa
         Bundle bundle = new Bundle();
         bundle.putString("carriage", mCarriage);
         bundle.putString("train", mTrain);
-        // Request 99 is what onActivityResult uses to tell a station change apart from a train or
+        // STATION_SCAN_SELECT is what onActivityResult uses to tell a station change apart from a train or
         // date change.
-        UIHelper.jumpActivityForResult(getActivity(), StationSelectActivity.class, 99, bundle);
+        UIHelper.jumpActivityForResult(getActivity(), StationSelectActivity.class, Statics.STATION_SCAN_SELECT, bundle);
     }
 
 
@@ -540,7 +541,7 @@ public class HomeFragment extends BaseFragment implements Observer<ProductBindDa
                 info_str = getString(R.string.home_cart_info2, mDate, mTrain);
             }
             //当，选择车次或则时间，清空购物车
-            if(99 != requestCode){
+            if(Statics.STATION_SCAN_SELECT != requestCode){
                 clearCart();
             }
             tvCartInfo.setTextWithKeyword(info_str, "（点击修改）");
