@@ -233,20 +233,20 @@ public class LoginActivity extends BaseActivity {
                             @Override
                             public void onResponseOK(Call<UserCenterReg> call, Response<UserCenterReg> response) {
                                 hidKprogress();
-                                UserCenterReg updateDinnerCartBean = response.body();
-                                if (updateDinnerCartBean.isSucceed()) {
-                                    if (updateDinnerCartBean.getData() != null) {
-                                        SpUtil.saveObject(mContext, "userinfo", updateDinnerCartBean.getData());
+                                UserCenterReg loginResult = response.body();
+                                if (loginResult.isSucceed()) {
+                                    if (loginResult.getData() != null) {
+                                        SpUtil.saveObject(mContext, "userinfo", loginResult.getData());
                                         SpUtil.setPrefString(mContext, "avatar", wxUserBean.getHeadimgurl());
-                                        SpUtil.setPrefString(mContext, "token", updateDinnerCartBean.getData().getToken());
-                                        if (updateDinnerCartBean.getData().getMemberInfo() != null) {
-                                            SpUtil.setPrefString(mContext, "mobile", updateDinnerCartBean.getData().getMemberInfo().getMobile());
+                                        SpUtil.setPrefString(mContext, "token", loginResult.getData().getToken());
+                                        if (loginResult.getData().getMemberInfo() != null) {
+                                            SpUtil.setPrefString(mContext, "mobile", loginResult.getData().getMemberInfo().getMobile());
                                         }
                                     }
 
                                     finish();
                                 } else {
-                                    showMessge(updateDinnerCartBean.getMsg());
+                                    showMessge(loginResult.getMsg());
                                 }
                             }
 

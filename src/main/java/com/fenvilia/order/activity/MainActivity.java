@@ -190,10 +190,10 @@ public class MainActivity extends BaseActivity {
                 break;
             case R.id.ll_order://我的订单
                 //判断是否登陆，如果登录则进入我的订单页面，否则跳转到登录页面
-                String userId = GTDinnerUtil.getMoblie(mContext);
+                String mobile = GTDinnerUtil.getMoblie(mContext);
                 // With no stored mobile number, the login screen opens and the current tab stays
                 // unchanged.
-                if (TextUtils.isEmpty(userId)){
+                if (TextUtils.isEmpty(mobile)){
                     startActivity(new Intent(mContext,LoginActivity.class));
                 }else{
                     tvTitle.setText("我的订单");

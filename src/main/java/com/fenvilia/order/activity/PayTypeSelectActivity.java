@@ -232,9 +232,9 @@ public class PayTypeSelectActivity extends BaseActivity implements WeakHandler.H
     }
 
     // 支付宝支付
-    public void aliPay(String token) {
+    public void aliPay(String orderString) {
         AlipayUtils alipayUtils = new AlipayUtils(this, mHandler);
-        alipayUtils.setOrderSting(token);
+        alipayUtils.setOrderSting(orderString);
         alipayUtils.alipay();
     }
 

@@ -10,16 +10,16 @@ public class OrderManagerModule {
      * "".
      */
     public static String getPayStataus(String p_status) {
-        String otherStr = "";
+        String payStatus = "";
         if (!TextUtils.isEmpty(p_status)) {
             if (StringUtil.equals("-1", p_status) || StringUtil.equals("0", p_status) || StringUtil.equals("1", p_status)) {
-                otherStr = p_status;
+                payStatus = p_status;
             } else if (StringUtil.equals("3", p_status)) {
-                otherStr = "1";
+                payStatus = "1";
             } else if (StringUtil.equals("4", p_status)) {
-                otherStr = "1";
+                payStatus = "1";
             }
         }
-        return otherStr;
+        return payStatus;
     }
 }

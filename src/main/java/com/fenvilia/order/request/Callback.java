@@ -16,7 +16,6 @@ public abstract class Callback<T> implements retrofit2.Callback<T> {
         // Only successful HTTP responses reach onResponseOK. Any other response goes to onFailure
         // with a bare Throwable, followed by a toast.
         if (response.isSuccessful()) {
-            response.body();
             onResponseOK(call, response);
         } else {
             onFailure(call, new Throwable());

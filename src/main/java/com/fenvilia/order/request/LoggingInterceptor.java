@@ -77,18 +77,18 @@ public class LoggingInterceptor implements Interceptor {
         // Buffers the entire response body in memory so it can be logged.
         source.request(Long.MAX_VALUE);
         Buffer buffer = source.buffer();
-        Charset charset1 = UTF8;
+        Charset responseCharset = UTF8;
         MediaType contentType = responseBody.contentType();
         if (contentType != null) {
             try {
-                charset1 = contentType.charset(UTF8);
+                responseCharset = contentType.charset(UTF8);
             } catch (UnsupportedCharsetException e) {
                 e.printStackTrace();
             }
         }
         // Reads from a clone so the buffer is left unconsumed and the caller still receives the
         // full body.
-        String json = buffer.clone().readString(charset1);
+        String json = buffer.clone().readString(responseCharset);
         Log.e("LoggingInterceptor", "收到响应 " + response.code() + response.message() + " " + millis + "\n请求url："
                 + response.request().url() + "\n" + "响应body：" + json + "\nheaders:" + logHeaders);
         return response;

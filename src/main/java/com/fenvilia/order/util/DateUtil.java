@@ -228,9 +228,9 @@ public class DateUtil {
 
     Date toDate = stringToDate(date2);
     Date beginDate = stringToDate(date1);
-    long from = toDate.getTime();
-    long to = beginDate.getTime();
-    int days = (int) ((from - to) / (24 * 60 * 60 * 1000));
+    long endMillis = toDate.getTime();
+    long beginMillis = beginDate.getTime();
+    int days = (int) ((endMillis - beginMillis) / (24 * 60 * 60 * 1000));
     return days;
   }
 

@@ -216,10 +216,10 @@ public class TrainOrderKeyboard extends LinearLayout implements View.OnClickList
         public boolean onTouch(View v, MotionEvent event) {
             // TYPE_NULL is forced only while the EditText handles the touch, so the cursor can
             // move without the soft keyboard opening. The old type is restored afterwards.
-            int inputType = TrainOrderKeyboard.this.mEtTrips.getInputType();
-            TrainOrderKeyboard.this.mEtTrips.setInputType(InputType.TYPE_NULL);
-            TrainOrderKeyboard.this.mEtTrips.onTouchEvent(event);
-            TrainOrderKeyboard.this.mEtTrips.setInputType(inputType);
+            int inputType = mEtTrips.getInputType();
+            mEtTrips.setInputType(InputType.TYPE_NULL);
+            mEtTrips.onTouchEvent(event);
+            mEtTrips.setInputType(inputType);
             //键盘可见
             mLlKeyboard.setVisibility(VISIBLE);
             // The touch is consumed here, after being passed to the EditText by hand.

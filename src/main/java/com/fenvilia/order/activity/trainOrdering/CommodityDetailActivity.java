@@ -118,8 +118,7 @@ public class CommodityDetailActivity extends BaseActivity implements Observer<Pr
     bundle = getIntent().getExtras();
     productData = (ProductChildItem) bundle.getSerializable("productSelectItem");
     mTrain = bundle.getString("train");
-    String carriageOrDelivery =bundle.getString("carriage");
-    mCarriage =carriageOrDelivery;
+    mCarriage = bundle.getString("carriage");
     mStartStation = bundle.getString("startStation");
     mEndStation = bundle.getString("endStation");
     if(productData != null){
@@ -377,9 +376,9 @@ public class CommodityDetailActivity extends BaseActivity implements Observer<Pr
   }
   public void goSelectStatonActivity() {
     // A fresh bundle passes only carriage and train. The result comes back under request code STATION_SCAN_SELECT.
-    Bundle oldBundle = new Bundle();
-    oldBundle.putString("carriage",mCarriage);
-    oldBundle.putString("train",mTrain);
-    UIHelper.jumpActivityForResult(CommodityDetailActivity.this, StationSelectActivity.class, Statics.STATION_SCAN_SELECT, oldBundle);
+    Bundle stationBundle = new Bundle();
+    stationBundle.putString("carriage",mCarriage);
+    stationBundle.putString("train",mTrain);
+    UIHelper.jumpActivityForResult(CommodityDetailActivity.this, StationSelectActivity.class, Statics.STATION_SCAN_SELECT, stationBundle);
   }
 }

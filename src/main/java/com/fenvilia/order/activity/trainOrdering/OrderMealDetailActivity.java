@@ -96,7 +96,7 @@ public class OrderMealDetailActivity extends BaseActivity {
     private List<MealDetailBean.DataBean.OrderlistBean> mealBeanList = new ArrayList<>();
     private String order_id;
     private CountDownTimer timer;
-    private long t;
+    private long millisLeft;
     private MealDetailBean.DataBean dataBean;
     private int mNum;
 
@@ -146,7 +146,7 @@ public class OrderMealDetailActivity extends BaseActivity {
                 Intent intent1 = new Intent(OrderMealDetailActivity.this, InvoiceAddTitleActivity.class);
                 intent1.putExtra("billId", dataBean.bid);
                 intent1.putExtra("is_invoice", dataBean.is_invoice);//是否开过发票
-                intent1.putExtra("totalPrice", StringUtil.doubleParseString(Double.valueOf(dataBean.totalprice)));//订单总额
+                intent1.putExtra("totalPrice", StringUtil.doubleParseString(dataBean.totalprice));//订单总额
                 startActivity(intent1);
                 break;
         }
@@ -207,7 +207,7 @@ public class OrderMealDetailActivity extends BaseActivity {
 
         // The bottom bar shows the total formatted by doubleParseString. The cost line shows the
         // raw value prefixed with ¥.
-        tvTotalMoney.setText(StringUtil.doubleParseString(Double.valueOf(dataBean.totalprice)));
+        tvTotalMoney.setText(StringUtil.doubleParseString(dataBean.totalprice));
         tvOrderCost.setText("¥" + dataBean.totalprice);
 
         // Reset on every load so refreshes do not add to the previous count. For example, items
@@ -250,13 +250,13 @@ public class OrderMealDetailActivity extends BaseActivity {
                 rlUnpay.setVisibility(View.VISIBLE);
                 tvCountdown.setVisibility(View.VISIBLE);
                 //倒计时
-                long localTime_L = System.currentTimeMillis();
+                long now = System.currentTimeMillis();
                 // s_endtime is in seconds and is converted to milliseconds. If the deadline is 900
-                // s after now, t is 900000 and the timer ticks every 1000 ms for 15 minutes. If
-                // the deadline has already passed, t is not positive and onFinish runs
-                // immediately.
-                t = dataBean.s_endtime * 1000L - localTime_L;
-                timer = new CountDownTimer(t, 1000) {
+                // s after now, millisLeft is 900000 and the timer ticks every 1000 ms for 15
+                // minutes. If the deadline has already passed, millisLeft is not positive and
+                // onFinish runs immediately.
+                millisLeft = dataBean.s_endtime * 1000L - now;
+                timer = new CountDownTimer(millisLeft, 1000) {
                     @Override
                     public void onTick(long millisUntilFinished) {
                         tvCountdown.setVisibility(View.VISIBLE);

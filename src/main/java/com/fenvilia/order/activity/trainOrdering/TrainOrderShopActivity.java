@@ -73,12 +73,12 @@ public class TrainOrderShopActivity extends BaseActivity {
     private RightAdapter mRightAdapter;
 
     private List<ProductItem> mProductBeanList;
-    private List<ProductChildItem> studentList;
+    private List<ProductChildItem> productList;
     private ProductChildItem mBean;
     private ProductChildItem mChildBean;
     /**
      * Cart contents. Each item appears at most once, and only while its mBuyNumNow is above zero.
-     * The objects are the same ones held in studentList, so count changes made in the popup also
+     * The objects are the same ones held in productList, so count changes made in the popup also
      * show in the main list.
      */
     private ArrayList<ProductChildItem> mrealList = new ArrayList<>();
@@ -146,11 +146,11 @@ public class TrainOrderShopActivity extends BaseActivity {
     private void setData() {
 
         //右边数据
-        studentList = new ArrayList<>();
+        productList = new ArrayList<>();
         // Flattens the categories in order into one list. A category therefore starts at a
         // right-list position equal to the summed sizes of the categories before it.
         for (int i = 0; i < mProductBeanList.size(); i++) {
-            studentList.addAll(mProductBeanList.get(i).child);
+            productList.addAll(mProductBeanList.get(i).child);
         }
 
         //左边分类栏
@@ -165,7 +165,7 @@ public class TrainOrderShopActivity extends BaseActivity {
         }
 
         //右边的数据全部列出
-        mRightAdapter = new RightAdapter(R.layout.item_rifht_menu, studentList);
+        mRightAdapter = new RightAdapter(R.layout.item_rifht_menu, productList);
         lvRight.setLayoutManager(new LinearLayoutManager(this));
         lvRight.setAdapter(mRightAdapter);
 
@@ -201,7 +201,7 @@ public class TrainOrderShopActivity extends BaseActivity {
                     return; // no product shown
                 }
                 //获取右边滑动中位置对应的数据
-                ProductChildItem bean = studentList.get(firstVisibleItemPosition);
+                ProductChildItem bean = productList.get(firstVisibleItemPosition);
                 int cate_id = bean.cate_id;
                 int temp = 0;
                 for (int i = 0; i < mProductBeanList.size(); i++) {
@@ -219,7 +219,7 @@ public class TrainOrderShopActivity extends BaseActivity {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 //获取当前点击的数据
-                mBean = studentList.get(position);
+                mBean = productList.get(position);
                 TextView tvBuyNum = (TextView) adapter.getViewByPosition(lvRight, position, R.id.tv_buy_num);
                 switch (view.getId()) {
                     case R.id.iv_buy_add:

@@ -195,7 +195,7 @@ public class TrainSubmitOrderActivity extends BaseActivity {
                         Pattern.UNICODE_CASE | Pattern.CASE_INSENSITIVE);
 
         @Override
-        public CharSequence filter(CharSequence source, int arg1, int arg2, Spanned arg3, int arg4, int arg5) {
+        public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
             Matcher mc = pattern.matcher(source);
             if (mc.find()) {
                 showMessge("不能包含表情或者特殊字符");
@@ -399,8 +399,8 @@ public class TrainSubmitOrderActivity extends BaseActivity {
         });
 
         mPopupWindow.setAnimationStyle(R.style.contextMenuAnim);
-        View popupWindow = LayoutInflater.from(mContext).inflate(R.layout.fragment_train_order_homepage, null);
-        mPopupWindow.showAtLocation(popupWindow, Gravity.BOTTOM, 0, 0);
+        View parent = LayoutInflater.from(mContext).inflate(R.layout.fragment_train_order_homepage, null);
+        mPopupWindow.showAtLocation(parent, Gravity.BOTTOM, 0, 0);
 
     }
 
@@ -456,8 +456,8 @@ public class TrainSubmitOrderActivity extends BaseActivity {
         });
 
         mPopupWindow.setAnimationStyle(R.style.contextMenuAnim);
-        View popupWindow = LayoutInflater.from(mContext).inflate(R.layout.activity_train_order_edit_order, null);
-        mPopupWindow.showAtLocation(popupWindow, Gravity.BOTTOM, 0, 0);
+        View parent = LayoutInflater.from(mContext).inflate(R.layout.activity_train_order_edit_order, null);
+        mPopupWindow.showAtLocation(parent, Gravity.BOTTOM, 0, 0);
     }
 
     private void setSeatData() {

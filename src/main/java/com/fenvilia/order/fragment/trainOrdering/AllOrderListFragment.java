@@ -66,11 +66,11 @@ public class AllOrderListFragment extends BaseFragment {
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View contactsLayout = inflater.inflate(R.layout.fragment_all_order_list, null, false);
-        unbinder = ButterKnife.bind(this, contactsLayout);
+        View view = inflater.inflate(R.layout.fragment_all_order_list, null, false);
+        unbinder = ButterKnife.bind(this, view);
 
         init();
-        return contactsLayout;
+        return view;
     }
 
 
@@ -106,12 +106,12 @@ public class AllOrderListFragment extends BaseFragment {
 
         rvMyorder.setLayoutManager(new LinearLayoutManager(getActivity()));
         adapter = new OrderMealAdapter(getActivity(), mList);
-        adapter.setOnItemListner(s -> {
+        adapter.setOnItemListner(orderId -> {
 
             new AlertDialog.Builder(mContext)
                     .setMessage("是否需要催单？")
                     .setPositiveButton("确定", (DialogInterface dialog, int which) -> {
-                        reminder(s);
+                        reminder(orderId);
                     })
                     .setNegativeButton("取消", null)
                     .show();
@@ -182,10 +182,10 @@ public class AllOrderListFragment extends BaseFragment {
         });
     }
 
-    private void reminder(int s) {
+    private void reminder(int orderId) {
         showKProgress();
         TreeMap<String, String> map = new TreeMap<>();
-        map.put("order_id", String.valueOf(s));
+        map.put("order_id", String.valueOf(orderId));
         RestfulService.getDinnerServiceAPI().memberReminder(GTDinnerUtil.getSignMap(map)).enqueue(new Callback<BaseData>() {
             @Override
             public void onResponseOK(Call<BaseData> call, Response<BaseData> response) {

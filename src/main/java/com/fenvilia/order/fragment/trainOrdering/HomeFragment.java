@@ -94,7 +94,7 @@ public class HomeFragment extends BaseFragment implements Observer<ProductBindDa
      * Flat list of all categories' products shown on the right, built from the product list and
      * the cart.
      */
-    private List<ProductChildItem> studentList = new ArrayList<>();
+    private List<ProductChildItem> productList = new ArrayList<>();
     /**
      * Products in the cart with a positive quantity. It is declared as an ArrayList because it
      * goes into bundles as Serializable.
@@ -195,7 +195,7 @@ public class HomeFragment extends BaseFragment implements Observer<ProductBindDa
     }
 
     private void setData() {
-        studentList = ProductModule.changeProductOfCart(mProductBeanList, mrealList);
+        productList = ProductModule.changeProductOfCart(mProductBeanList, mrealList);
         //provide values in th left
         mLeftAdapter = new LeftAdapter(R.layout.item_left_menu, mProductBeanList);
         lvLeft.setLayoutManager(new LinearLayoutManager(getActivity()));
@@ -208,7 +208,7 @@ public class HomeFragment extends BaseFragment implements Observer<ProductBindDa
             tvRightTips.setText("--");
         }
         //provide values in th right
-        mRightAdapter = new RightAdapter(R.layout.item_rifht_menu, studentList);
+        mRightAdapter = new RightAdapter(R.layout.item_rifht_menu, productList);
         lvRight.setLayoutManager(new LinearLayoutManager(getActivity()));
         lvRight.setAdapter(mRightAdapter);
 
@@ -244,7 +244,7 @@ public class HomeFragment extends BaseFragment implements Observer<ProductBindDa
                 // Maps the top visible product back to its category so the header and left
                 // selection follow scrolling. The last matching category wins, and position 0 is
                 // used if none match.
-                int cate_id = studentList.get(firstItem).cate_id;
+                int cate_id = productList.get(firstItem).cate_id;
                 int pos = 0;
                 for (int i = 0; i < mProductBeanList.size(); i++) {
                     if (cate_id == mProductBeanList.get(i).id) {
@@ -259,7 +259,7 @@ public class HomeFragment extends BaseFragment implements Observer<ProductBindDa
         mRightAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                mBean = studentList.get(position);
+                mBean = productList.get(position);
                 final TextView tv = (TextView) adapter.getViewByPosition(lvRight, position, R.id.tv_buy_num);
                 // No train entered yet, so any tap on a product first asks for the train details
                 // instead of changing the cart.
@@ -310,7 +310,7 @@ public class HomeFragment extends BaseFragment implements Observer<ProductBindDa
                     Intent intent = new Intent(getActivity(), InputCartInfoActivity.class);
                     startActivityForResult(intent, Statics.STATION_SELECT);
                 } else {
-                    putPruduct(studentList.get(position));
+                    putPruduct(productList.get(position));
                     Bundle bundle = new Bundle();
                     // Carries the journey and the current cart to the detail screen.
                     bundle.putString("startStation", mStartStation);
@@ -331,9 +331,9 @@ public class HomeFragment extends BaseFragment implements Observer<ProductBindDa
 
 
     private void getCarousel(String imageUrl) {
-        List<String> disImageIds = new ArrayList<>();
-        disImageIds.add(imageUrl);
-        BaseViewPagerAdapter<String> adapter = new BaseViewPagerAdapter<String>(mContext, disImageIds) {
+        List<String> imageUrls = new ArrayList<>();
+        imageUrls.add(imageUrl);
+        BaseViewPagerAdapter<String> adapter = new BaseViewPagerAdapter<String>(mContext, imageUrls) {
             @Override
             public void loadImage(ImageView iv, String url) {
                 ImageLoader.displayImageUrl(iv, url, R.drawable.image_default, mContext);
@@ -570,11 +570,11 @@ public class HomeFragment extends BaseFragment implements Observer<ProductBindDa
     }
 
     @Override
-    public void onChanged(@Nullable ProductBindData bb) {
+    public void onChanged(@Nullable ProductBindData bindData) {
         // Replaces the cart with the published list, so any screen that publishes through
         // ProductLiveData drives this fragment's totals.
-        mBean = bb.getProduct();
-        mrealList = bb.getProductList();
+        mBean = bindData.getProduct();
+        mrealList = bindData.getProductList();
         setRealData(null, tvCommodityNum);
     }
 

@@ -350,9 +350,9 @@ public class HomepageFragment extends BaseFragment {
     /**
      * 获取列车信息
      */
-    private void getTrainAllStation(final String num) {
+    private void getTrainAllStation(final String train) {
         TreeMap<String, String> stringTreeMap = new TreeMap<>();
-        stringTreeMap.put("train", num);
+        stringTreeMap.put("train", train);
         // The progress indicator stays up across both requests. On success it is hidden in
         // isReconnection; otherwise it is hidden in the branches below.
         showKProgress();
@@ -365,7 +365,7 @@ public class HomepageFragment extends BaseFragment {
                     // The response list replaces the field itself. setPageNull later clears this
                     // same list, and an empty list makes the next boarding tap fetch again.
                     mStationBeanList = trainAllStation.data.station;
-                    isReconnection(num);
+                    isReconnection(train);
                 } else {
                     hidKprogress();
                     setPageNull();
@@ -404,10 +404,10 @@ public class HomepageFragment extends BaseFragment {
 
 
                         @Override
-                        public void setSubTitle(TextView ivStatus, Carousel.DataBean carousel) {
+                        public void setSubTitle(TextView tv, Carousel.DataBean data) {
                             // The subtitle view is hidden because carousel items show only an
                             // image.
-                            ivStatus.setVisibility(View.GONE);
+                            tv.setVisibility(View.GONE);
                         }
                     };
                     vpAuto.setAdapter(baseViewPagerAdapter);
