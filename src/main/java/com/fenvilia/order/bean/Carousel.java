@@ -3,7 +3,7 @@ package com.fenvilia.order.bean;
 import java.util.List;
 
 /**
- * Fields mirror the JSON sample keys above; each ad_content holds an image file name.
+ * Fields mirror the JSON sample keys below; each ad_content holds an image file name.
  */
 public class Carousel {
 

@@ -25,7 +25,7 @@ final class CustomResponseBodyConverter<T> implements Converter<ResponseBody, T>
     public T convert(ResponseBody value) throws IOException {
         try {
             String body = value.string();
-            // Kept per call: an unreadable body goes to the adapter as it is and fails this call.
+            // A body that does not parse as BaseData goes to the adapter as it is and fails there.
             String result = body;
             Gson gson = new Gson();
             try {
