@@ -20,13 +20,13 @@ import butterknife.OnClick;
 
 import com.fenvilia.order.R;
 import com.fenvilia.order.bean.IsReconnectionBean;
+import com.fenvilia.order.config.Statics;
 import com.fenvilia.order.request.RestfulService;
 import com.fenvilia.order.util.DateUtil;
 import com.fenvilia.order.util.GTDinnerUtil;
 import com.fenvilia.order.util.ToastUtil;
 import com.fenvilia.order.util.UIHelper;
 import com.fenvilia.order.view.TrainOrderKeyboard;
-import com.fenvilia.order.config.Statics;
 
 import java.util.TreeMap;
 

@@ -30,6 +30,7 @@ import com.fenvilia.order.R;
 import com.fenvilia.order.adapter.MyFragmentPagerAdapter;
 import com.fenvilia.order.bean.TrainOrderEvent;
 import com.fenvilia.order.bean.VersionUpdateInfo;
+import com.fenvilia.order.config.Statics;
 import com.fenvilia.order.fragment.trainOrdering.HomeFragment;
 import com.fenvilia.order.fragment.trainOrdering.OrderMannagerFragment;
 import com.fenvilia.order.fragment.trainOrdering.PersonalFragment;
@@ -42,7 +43,6 @@ import com.fenvilia.order.util.GTDinnerUtil;
 import com.fenvilia.order.util.SoftwareUtils;
 import com.fenvilia.order.util.UIHelper;
 import com.fenvilia.order.view.MainViewPager;
-import com.fenvilia.order.config.Statics;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -102,9 +102,9 @@ public class MainActivity extends BaseActivity {
     private String tempApkName;
     @SuppressLint("HandlerLeak")
     private Handler downloadhandler = new Handler() {
-        // Messages from DownloadThread: DOWNLOADING carries the percent as a String such as "42" and is
-        // shown as "42%"; DOWNLOAD_OK means the file is complete; any other code is treated as a failed
-        // download.
+        // Messages from DownloadThread: DOWNLOADING carries the percent as a String such as "42"
+        // and is shown as "42%"; DOWNLOAD_OK means the file is complete; any other code is treated
+        // as a failed download.
         public void handleMessage(Message msg) {
             if (msg.what == DownloadThread.DOWNLOADING) {
                 String pct = (String) msg.obj;
@@ -420,8 +420,9 @@ public class MainActivity extends BaseActivity {
      */
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // Only result code 100 from the scanner (request Statics.SCANNER) is passed on to the home fragment;
-        // any other result is dropped here. After a rebuild the pager shows the restored one.
+        // Only result code 100 from the scanner (request SCANNER) is passed on to the home
+        // fragment; any other result is dropped here. After a rebuild the pager shows the restored
+        // one.
         if (resultCode == 100) {
             for (Fragment fragment : getSupportFragmentManager().getFragments()) {
                 if (fragment instanceof HomeFragment) {

@@ -277,9 +277,9 @@ public class PayTypeSelectActivity extends BaseActivity implements WeakHandler.H
     public void onEvent(BaseEvent event) {
         switch (EnumEventTag.valueOf(event.getTagInt())) {
             case WX_PAY_SUCCESS:
-                // The event data is cast to int. ERR_OK sets paySucceed, ERR_USER_CANCEL shows the cancel toast, and
-                // any other value goes on as failure. Unlike the Alipay path, this screen then
-                // finishes itself.
+                // The event data is cast to int. ERR_OK sets paySucceed, ERR_USER_CANCEL shows the
+                // cancel toast, and any other value goes on as failure. Unlike the Alipay path, this
+                // screen then finishes itself.
                 int errorCode = (int) event.getData();
                 if (errorCode == BaseResp.ErrCode.ERR_OK) {
                     paySucceed = true;

@@ -100,8 +100,8 @@ public class UIHelper {
         Bundle bn = new Bundle();
         bn.putString("carriage", carriage);
         bn.putString("train", train);
-        // Request code STATION_SELECT: the calling Activity must check it in onActivityResult and read the
-        // "train" and "carriage" extras under exactly these keys.
+        // Request code STATION_SELECT: the calling Activity must check it in onActivityResult and
+        // read the "train" and "carriage" extras under exactly these keys.
         UIHelper.jumpActivityForResult(context, StationSelectActivity.class, Statics.STATION_SELECT, bn);
 
     }

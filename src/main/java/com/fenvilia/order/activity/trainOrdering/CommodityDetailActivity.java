@@ -28,6 +28,7 @@ import com.fenvilia.order.activity.StationSelectActivity;
 import com.fenvilia.order.adapter.ProductDesImgAdapter;
 import com.fenvilia.order.adapter.RightAdapter;
 import com.fenvilia.order.bean.product.ProductChildItem;
+import com.fenvilia.order.config.Statics;
 import com.fenvilia.order.module.ProductModule;
 import com.fenvilia.order.module.livedata.ProductBindData;
 import com.fenvilia.order.module.livedata.ProductLiveData;
@@ -35,7 +36,6 @@ import com.fenvilia.order.util.AppManager;
 import com.fenvilia.order.util.ImageLoader;
 import com.fenvilia.order.util.StringUtil;
 import com.fenvilia.order.util.UIHelper;
-import com.fenvilia.order.config.Statics;
 
 import java.util.ArrayList;
 
@@ -375,7 +375,8 @@ public class CommodityDetailActivity extends BaseActivity implements Observer<Pr
 
   }
   public void goSelectStatonActivity() {
-    // A fresh bundle passes only carriage and train. The result comes back under request code STATION_SCAN_SELECT.
+    // A fresh bundle passes only carriage and train. The result comes back under request code
+    // STATION_SCAN_SELECT.
     Bundle stationBundle = new Bundle();
     stationBundle.putString("carriage",mCarriage);
     stationBundle.putString("train",mTrain);

@@ -33,6 +33,7 @@ import com.fenvilia.order.adapter.RightAdapter;
 import com.fenvilia.order.bean.product.CurrCateProductBean;
 import com.fenvilia.order.bean.product.ProductChildItem;
 import com.fenvilia.order.bean.product.ProductItem;
+import com.fenvilia.order.config.Statics;
 import com.fenvilia.order.fragment.BaseFragment;
 import com.fenvilia.order.module.ProductModule;
 import com.fenvilia.order.module.livedata.ProductBindData;
@@ -49,7 +50,6 @@ import com.fenvilia.order.util.event.BaseEvent;
 import com.fenvilia.order.util.event.EnumEventTag;
 import com.fenvilia.order.view.AutoScrollViewPager;
 import com.fenvilia.order.widget.HighlightTextView;
-import com.fenvilia.order.config.Statics;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -501,8 +501,8 @@ public class HomeFragment extends BaseFragment implements Observer<ProductBindDa
         Bundle bundle = new Bundle();
         bundle.putString("carriage", mCarriage);
         bundle.putString("train", mTrain);
-        // STATION_SCAN_SELECT is what onActivityResult uses to tell a station change apart from a train or
-        // date change.
+        // STATION_SCAN_SELECT is what onActivityResult uses to tell a station change apart from a
+        // train or date change.
         UIHelper.jumpActivityForResult(getActivity(), StationSelectActivity.class, Statics.STATION_SCAN_SELECT, bundle);
     }
 
