@@ -96,7 +96,6 @@ public class OrderMealDetailActivity extends BaseActivity {
     private List<MealDetailBean.DataBean.OrderlistBean> mealBeanList = new ArrayList<>();
     private String order_id;
     private CountDownTimer timer;
-    private long millisLeft;
     private MealDetailBean.DataBean dataBean;
     private int mNum;
 
@@ -255,7 +254,7 @@ public class OrderMealDetailActivity extends BaseActivity {
                 // s after now, millisLeft is 900000 and the timer ticks every 1000 ms for 15
                 // minutes. If the deadline has already passed, millisLeft is not positive and
                 // onFinish runs immediately.
-                millisLeft = dataBean.s_endtime * 1000L - now;
+                long millisLeft = dataBean.s_endtime * 1000L - now;
                 timer = new CountDownTimer(millisLeft, 1000) {
                     @Override
                     public void onTick(long millisUntilFinished) {
